@@ -1,0 +1,18 @@
+package com.cyretix.cartoonpro.ooooooou923c;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateFormatter {
+    private static long DAYS_IN_WEEK = 7L;
+
+    /**
+     * Formats the current time in the default locale and time zone. A new formatter on each call
+     * shares no state between threads.
+     */
+    public static String format2(String pattern) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+        return simpleDateFormat.format(new Date());
+    }
+
+}

@@ -1,0 +1,150 @@
+package com.cyretix.cartoonpro.ui.activity;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cyretix.cartoonpro.R;
+import com.cyretix.cartoonpro.ooooooou923c.ApiUrls;
+import com.cyretix.cartoonpro.callback.ResultCallback;
+import com.cyretix.cartoonpro.comics.CartoonManager;
+import com.cyretix.cartoonpro.model.Chapter;
+import com.cyretix.cartoonpro.chapter.PageImage;
+import com.cyretix.cartoonpro.ui.BaseActivity;
+import com.cyretix.cartoonpro.ui.adapter.DetailPageAdapter;
+import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.ViewInject;
+
+@ContentView(R.layout.activity_cartoon_detail)
+public class CartoonDetailActivity extends BaseActivity {
+    @ViewInject(R.id.detailRv)
+    private RecyclerView detailList;
+
+    private DetailPageAdapter adapter;
+    private int sequence;
+
+    private void bindChapters() {
+        List<PageImage> pages = CartoonManager.getInstance().getBanners();
+        adapter.oooooooo(pages.get(0));
+        adapter.oooooooo(false);
+
+        sendDelayedMessage(0, 3000);
+        sendDelayedMessage(1, 1000);
+    }
+
+    private void loadDetail() {
+        Chapter chapter = findChapter(sequence);
+        if (null == chapter) {
+            finish();
+            return;
+        }
+
+        showLoading(R.string.dialog_loading_content);
+        CartoonManager.getInstance().clearBanners();
+        CartoonManager.getInstance().loadBanners(chapter, ApiUrls.getChapterUrl(chapter.getBookId(), chapter.getId()),
+                new ResultCallback() {
+                    @Override
+                    public void onFinished() {
+                        bindChapters();
+                    }
+                }, new ResultCallback() {
+                    @Override
+                    public void onFinished() {
+                        hideLoading();
+                        if (null != adapter) {
+                            adapter.oooooooO(true);
+                        }
+                    }
+                });
+    }
+
+    private Chapter findChapter(int sequence) {
+        List<Chapter> list = CartoonManager.getInstance().getChannels();
+        for (Chapter chapter : list) {
+            if (sequence == chapter.getSequence()) {
+                return chapter;
+            }
+        }
+
+        return null;
+    }
+
+    private void initList() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.oooooooO(LinearLayoutManager.VERTICAL);
+
+        List<PageImage> pages = new ArrayList<>();
+        adapter = new DetailPageAdapter(R.layout.item_cartoon_detail_view, pages);
+        adapter.oooooooO(false);
+        detailList.setLayoutManager(layoutManager);
+        detailList.setAdapter(adapter);
+        adapter.oooooooo(new oooooooo_2.ooooooo0() {
+            @Override
+            public void oooooooo(oooooooo_2 adapter, View view, int position) {
+                toggleActionBar();
+
+                cancelMessages(0);
+                sendDelayedMessage(0, 3000);
+            }
+        });
+
+        adapter.oooooooo(R.layout.empty_detail_view, detailList);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceBundle) {
+        super.onCreate(savedInstanceBundle);
+
+        enableHomeButton();
+
+        setTitle(getIntent().getStringExtra("title"));
+        sequence = getIntent().getIntExtra("sequence", -1);
+        if (-1 == sequence) {
+            finish();
+            return;
+        }
+        initList();
+        loadDetail();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        cancelMessages(0);
+        cancelMessages(1);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        showActionBar();
+    }
+
+    @Override
+    protected void onMessage(Message msg) {
+        super.onMessage(msg);
+
+        switch (msg.what) {
+            case 0:
+                hideActionBar();
+                break;
+            case 1:
+                hideLoading();
+                adapter.oooooooo(CartoonManager.getInstance().getBanners());
+                adapter.oooooooo(false);
+                break;
+            default:
+                break;
+        }
+    }
+}

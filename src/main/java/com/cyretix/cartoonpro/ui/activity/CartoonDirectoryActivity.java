@@ -1,0 +1,230 @@
+package com.cyretix.cartoonpro.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.ooooooou923c_2;
+import com.bumptech.glide.request.oooooo0u923c;
+import com.cyretix.cartoonpro.R;
+import com.cyretix.cartoonpro.comics.OrderApi;
+import com.cyretix.cartoonpro.dialog.PayDialog;
+import com.cyretix.cartoonpro.comics.CartoonManager;
+import com.cyretix.cartoonpro.callback.ResultCallback;
+import com.cyretix.cartoonpro.ooooooou923c.ApiUrls;
+import com.cyretix.cartoonpro.chapter.Book;
+import com.cyretix.cartoonpro.model.Chapter;
+import com.cyretix.cartoonpro.ui.BaseActivity;
+import com.cyretix.cartoonpro.ui.adapter.DirectoryAdapter;
+import com.google.gson.Gson;
+import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
+import com.oooooooo.oooooooo.oooooooo.oooooooo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
+
+@ContentView(R.layout.activity_cartoon_directory)
+public class CartoonDirectoryActivity extends BaseActivity {
+    @ViewInject(R.id.directorySwipeLayout)
+    private SwipeRefreshLayout refreshLayout;
+
+    @ViewInject(R.id.directoryCountTv)
+    private TextView countView;
+
+    @ViewInject(R.id.descriptionTv)
+    private TextView descriptionView;
+
+    @ViewInject(R.id.directoryRv)
+    private RecyclerView directoryList;
+
+    @ViewInject(R.id.extensionIv)
+    private ImageView extensionImage;
+
+    @ViewInject(R.id.labelTv)
+    private TextView labelView;
+
+    @ViewInject(R.id.keywordsTv)
+    private TextView keywordsView;
+
+    @ViewInject(R.id.authorTv)
+    private TextView authorView;
+
+    @ViewInject(R.id.categoryTv)
+    private TextView categoryView;
+
+    @ViewInject(R.id.scoreTv)
+    private TextView scoreView;
+
+    @ViewInject(R.id.readCountTv)
+    private TextView readCountView;
+
+    private DirectoryAdapter adapter;
+    private Book cartoon;
+    private int freeBookId;
+    private oooooooo orderDialog;
+    private int payAmount = 0;
+    private long payItemId = 0;
+
+    private ResultCallback payCallback = new ResultCallback() {
+        @Override
+        public void onFinished() {
+            orderDialog.dismiss();
+            String no = OrderApi.getInstance().getOrderNo();
+            if (!TextUtils.isEmpty(no)) {
+                String url = "http://pay.cartoon-api.example/api/payment/alipay?orderNo=" + no + "&amount="
+                        + payAmount + "&itemName=vip&userId=" + CartoonManager.getInstance().getDeviceId();
+
+                OrderApi.getInstance().saveOrder(no, url, payAmount, payItemId, "");
+
+                Bundle bundle = new Bundle();
+                bundle.putString("url", url);
+                openActivity(CheckOrderActivity.class, bundle);
+            }
+        }
+    };
+
+    private void showPayDialog() {
+        PayDialog dialog = new PayDialog(this);
+        dialog.setCancelable(true);
+        dialog.setConfirmListener(new PayDialog.OnPayListener() {
+            @Override
+            public void onPay(PayDialog dialog, int amount, long itemId) {
+                dialog.dismiss();
+                payAmount = amount;
+                payItemId = itemId;
+                CartoonDirectoryActivity.this.createOrder();
+            }
+        }).setCancelListener(new PayDialog.OnPayListener() {
+            @Override
+            public void onPay(PayDialog dialog, int amount, long itemId) {
+                dialog.dismiss();
+            }
+        }).show();
+    }
+
+    private void bindDirectory() {
+        List<Chapter> channels = CartoonManager.getInstance().getChannels();
+
+        countView.setText(String.format(getString(R.string.dir_count), channels.size()));
+        adapter.oooooooo(channels);
+        adapter.oooooooo(false);
+        refreshLayout.setRefreshing(false);
+    }
+
+    private void loadDirectory() {
+        CartoonManager.getInstance().clearChannels();
+        CartoonManager.getInstance().loadCartoons(cartoon,
+                ApiUrls.getDirectoryUrl(cartoon.getId()), freeBookId == cartoon.getId(),
+                new ResultCallback() {
+                    @Override
+                    public void onFinished() {
+                        bindDirectory();
+                    }
+                }, new ResultCallback() {
+                    @Override
+                    public void onFinished() {
+                        adapter.oooooooo(false);
+                        refreshLayout.setRefreshing(false);
+                    }
+                });
+    }
+
+    private void createOrder() {
+        orderDialog = new oooooooo.oooooooo_2(this)
+                .oooooooo(getString(R.string.loading_order))
+                .oooooooo(false)
+                .oooooooO(false)
+                .oooooooo();
+        orderDialog.show();
+
+        OrderApi.getInstance().createOrder(payCallback);
+    }
+
+    private void bindHeader(Book cartoon) {
+        View headView = getLayoutInflater()
+                .inflate(R.layout.head_cartoon_directory_view, (ViewGroup) directoryList.getParent(), false);
+        x.view().inject(this, headView);
+
+        adapter.oooooooO(headView);
+
+        oooooo0u923c options = new oooooo0u923c()
+                .ooooooo0(Integer.MIN_VALUE)
+                .oooooooO(R.drawable.tag_gray_box_round)
+                .oooooooo(R.drawable.tag_gray_box_round);
+
+        ooooooou923c_2.oooooooo(this).oooooooo(cartoon.getCoverUrl()).oooooooo(options).oooooooo(extensionImage);
+        labelView.setText(cartoon.getLabel());
+        labelView.setBackgroundResource(cartoon.getLabelBackground());
+        keywordsView.setText(cartoon.getKeywords());
+        authorView.setText(cartoon.getAuthor());
+        categoryView.setText(cartoon.getCategory());
+        scoreView.setText(cartoon.getScore());
+        readCountView.setText(cartoon.getReadCount());
+        descriptionView.setText(cartoon.getDescription());
+    }
+
+    private void initList() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.oooooooO(LinearLayoutManager.VERTICAL);
+
+        List<Chapter> list = new ArrayList<>();
+        adapter = new DirectoryAdapter(R.layout.item_cartoon_directory_view, list);
+        adapter.oooooooo(new oooooooo_2.ooooooo0() {
+            @Override
+            public void oooooooo(oooooooo_2 adapter, View view, int position) {
+                Chapter chapter = (Chapter) adapter.ooooooOO(position);
+                if (null == chapter) {
+                    return;
+                }
+
+                if (chapter.isFree() || chapter.isPurchased() || chapter.isFreeThisWeek()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("title", chapter.getTitle());
+                    bundle.putInt("sequence", chapter.getSequence());
+                    openActivity(CartoonDetailActivity.class, bundle);
+                } else {
+                    showPayDialog();
+                }
+            }
+        });
+        directoryList.setLayoutManager(layoutManager);
+        directoryList.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadDirectory();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceBundle) {
+        super.onCreate(savedInstanceBundle);
+
+        enableHomeButton();
+        setTitle(getIntent().getStringExtra("title"));
+        String str = getIntent().getStringExtra("cartoon");
+        freeBookId = getIntent().getIntExtra("weekFreeBookId", -1);
+
+        cartoon = (new Gson()).fromJson(str, Book.class);
+        if (null == cartoon || "".equals(cartoon.getName())) {
+            finish();
+            return;
+        }
+        initList();
+
+        bindHeader(cartoon);
+        refreshLayout.setRefreshing(true);
+        loadDirectory();
+    }
+}

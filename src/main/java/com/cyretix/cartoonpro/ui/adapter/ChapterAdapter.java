@@ -1,0 +1,62 @@
+package com.cyretix.cartoonpro.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.ooooooou923c_2;
+import com.bumptech.glide.request.oooooo0u923c;
+import com.cyretix.cartoonpro.R;
+import com.cyretix.cartoonpro.chapter.Chapter;
+import com.oooooooO.oooooooo.oooooooo.oooooooo.ooooooo0_2;
+import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
+
+import java.util.List;
+
+public class ChapterAdapter extends oooooooo_2<Chapter, ooooooo0_2> {
+
+    public ChapterAdapter(int layoutResId, List<Chapter> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void oooooooo(ooooooo0_2 holder, Chapter item) {
+
+        oooooo0u923c requestOptions = new oooooo0u923c()
+                .ooooooo0(Integer.MIN_VALUE)
+                .oooooooO(R.drawable.tag_gray_box_round)
+                .oooooooo(R.drawable.tag_gray_box_round);
+
+        ooooooou923c_2.oooooooo(holder.oooooooo)
+                .oooooooo(item.getCoverUrl())
+                .oooooooo(requestOptions)
+                .oooooooo((ImageView) holder.ooooooo鈼(R.id.logoIv));
+
+        holder.oooooooo(R.id.titleTv, item.getTitle());
+
+        // Downloaded chapters take precedence over the free flag and always show the limited
+        // exemption text on the free background.
+        if (item.isDownloaded()) {
+            holder.oooooooO(R.id.notFreeTv, true);
+            holder.ooooooo0(R.id.notFreeTv, R.drawable.tag_free_bg);
+
+            holder.oooooooO(R.id.notFreeTv, R.string.limited_exemption);
+        } else {
+
+            // Free chapters that are not downloaded only hide the tag and return early.
+            if (item.isFreeFlag()) {
+                holder.oooooooO(R.id.notFreeTv, false);
+                return;
+            }
+
+            // Past the early return, isFreeFlag is false, so this always passes true.
+            holder.oooooooO(R.id.notFreeTv, !item.isFreeFlag());
+            // Selected paid chapters show the free background with the pay text; unselected ones
+            // show the not-free background and text.
+            holder.ooooooo0(R.id.notFreeTv,
+                    !item.isSelected() ? R.drawable.tag_not_free_bg : R.drawable.tag_free_bg);
+            holder.oooooooO(R.id.notFreeTv, item.isSelected() ? R.string.pay : R.string.notFree);
+        }
+
+
+    }
+
+}

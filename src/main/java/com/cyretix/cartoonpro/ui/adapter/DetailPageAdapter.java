@@ -1,0 +1,101 @@
+package com.cyretix.cartoonpro.ui.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.ooooooou923c_2;
+import com.bumptech.glide.request.oooooo00;
+import com.bumptech.glide.request.oooooo0u923c;
+import com.bumptech.glide.request.oooooooO.ooooo0oo;
+import com.bumptech.glide.request.oooooooo.oooooou923cu5a73;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageViewState;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.cyretix.cartoonpro.R;
+import com.cyretix.cartoonpro.chapter.PageImage;
+import com.cyretix.cartoonpro.ooooooou923c.BitmapScaler;
+import com.oooooooO.oooooooo.oooooooo.oooooooo.ooooooo0_2;
+import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
+
+import java.io.File;
+import java.util.List;
+
+public class DetailPageAdapter extends oooooooo_2<PageImage, ooooooo0_2> {
+
+    public DetailPageAdapter(int layoutResId, List<PageImage> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Each page is first loaded as a Bitmap only to measure its height, which then decides which
+     * of the two views shows it.
+     */
+    @Override
+    protected void oooooooo(final ooooooo0_2 holder, PageImage item) {
+        // These options, built from the page's declared width and height, apply to the measuring
+        // load and the short-page load; the tall-page file load does not use them.
+        oooooo0u923c requestOptions = new oooooo0u923c()
+                .oooooooo(item.getWidth(), item.getHeight())
+                .ooooooO0()
+                .oooooooO(R.drawable.tag_gray_box_round)
+                .oooooooo(R.drawable.tag_gray_box_round);
+
+        ooooooou923c_2.oooooooo(holder.oooooooo)
+                .ooooooOO()
+                .oooooooo(item.getImageUrl())
+                .oooooooo(requestOptions)
+                .oooooooo(new com.bumptech.glide.request.oooooooo.oooooo0u923c<Bitmap>() {
+
+                    @Override
+                    public void oooooooo(Bitmap bitmap, ooooo0oo<? super Bitmap> transition) {
+                        // Only the height is compared: 4096 or more takes the subsampling branch,
+                        // so a 4095-pixel page still goes to detailIv.
+                        int height = bitmap.getHeight();
+                        int width = bitmap.getWidth();
+                        // very tall pages are shown in the subsampling view
+                        if (height >= 4096) {
+                            // Each branch sets both views, so a row that showed another page never
+                            // keeps that page's view choice.
+                            holder.oooooooO(R.id.detailIv, false);
+                            holder.oooooooO(R.id.subDetailIv, true);
+                            // The subsampling view reads from a local file, so the same URL is
+                            // fetched again as a File and its path is handed over.
+                            ooooooou923c_2.oooooooo(holder.oooooooo)
+                                    .ooooooO鈼()
+                                    .oooooooo(item.getImageUrl())
+                                    .oooooooo(new oooooo00<File>() {
+                                        @Override
+                                        public boolean oooooooo(GlideException e, Object model, oooooou923cu5a73<File> target, boolean isFirstResource) {
+                                            // Returning false in both callbacks leaves Glide's
+                                            // normal handling in place.
+                                            return false;
+                                        }
+
+                                        @Override
+                                        public boolean oooooooo(File resource, Object model, oooooou923cu5a73<File> target, DataSource dataSource, boolean isFirstResource) {
+                                            // The starting scale comes from BitmapScaler for this
+                                            // file; the view state starts at source point (0, 0)
+                                            // with orientation 0.
+                                            float scale = BitmapScaler.getScale(DetailPageAdapter.this.oooooooO, resource.getAbsolutePath());
+                                            SubsamplingScaleImageView iv = holder.ooooooo鈼(R.id.subDetailIv);
+                                            iv.setImage(ImageSource.uri(resource.getAbsolutePath()), new ImageViewState(scale, new PointF(0, 0), 0));
+                                            return false;
+                                        }
+                                    }).ooooooo0();
+                        } else {
+                            holder.oooooooO(R.id.detailIv, true);
+                            holder.oooooooO(R.id.subDetailIv, false);
+                            // Short pages load again from the same URL straight into detailIv with
+                            // the shared options.
+                            ooooooou923c_2.oooooooo(holder.oooooooo)
+                                    .oooooooo(item.getImageUrl())
+                                    .oooooooo(requestOptions)
+                                    .oooooooo((ImageView) holder.ooooooo鈼(R.id.detailIv));
+                        }
+                    }
+                });
+    }
+}
