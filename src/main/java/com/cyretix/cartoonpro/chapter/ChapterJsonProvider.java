@@ -1,9 +1,14 @@
 package com.cyretix.cartoonpro.chapter;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Holds the canned chapter responses for book 1361, sixty chapters in all, and returns each one as
  * raw JSON text in the same envelope: a code of 200, a msg, a content object and an empty options
- * object. Nothing is fetched or computed. Each response exists only as a literal below.
+ * object. Nothing is fetched. Each response exists only as a literal below; the book list and the
+ * directory are built from them.
  */
 public class ChapterJsonProvider {
 
@@ -31,6 +36,43 @@ public class ChapterJsonProvider {
             }
         }
         return instance;
+    }
+
+    // The local book list, in the envelope JsonParser.parseBooks reads: book 1361 alone, type 1, a
+    // finished series (its last chapter is 最終話).
+    public String getComicListJson() {
+        try {
+            JSONObject status = new JSONObject().put("name", "finish").put("value", "已完结");
+            JSONObject book = new JSONObject().put("id", 1361).put("type", 1).put("name", "本地漫画")
+                    .put("author", "佚名").put("description", "已存于本机的漫画，共60话，前3话免费。")
+                    .put("keywords", "本地").put("coverUrl", "").put("extensionUrl", "")
+                    .put("readCount", "0").put("score", "0").put("category", "漫画").put("status", status);
+            JSONObject content = new JSONObject().put("list", new JSONArray().put(book));
+            return new JSONObject().put("code", 200).put("content", content).toString();
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    // The directory of a local book, in the envelope JsonParser.parseChapters reads ("content" is
+    // the array), built from the sixty chapter responses below, each of type 1 so that reading
+    // stays local; empty text for any other book.
+    public String getChapterListJson(int bookId) {
+        if (bookId != 1361) {
+            return "";
+        }
+        try {
+            JSONArray chapters = new JSONArray();
+            for (int chapterId = 225543; chapterId >= 225484; chapterId--) {
+                JSONObject c = new JSONObject(getChapterJson(chapterId)).getJSONObject("content");
+                chapters.put(new JSONObject().put("id", c.getInt("id")).put("sequence", c.getInt("sequence"))
+                        .put("title", c.getString("title")).put("bookId", c.getInt("bookId"))
+                        .put("freeFlag", c.getBoolean("freeFlag")).put("type", 1));
+            }
+            return new JSONObject().put("code", 200).put("content", chapters).toString();
+        } catch (JSONException e) {
+            return "";
+        }
     }
 
     // Canned chapter response JSON for the given chapter id; empty string for unknown ids.

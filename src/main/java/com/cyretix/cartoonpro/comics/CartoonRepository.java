@@ -6,11 +6,12 @@ import android.text.TextUtils;
 import com.cyretix.cartoonpro.CartoonApp;
 import com.cyretix.cartoonpro.chapter.Book;
 import com.cyretix.cartoonpro.chapter.BookCategory;
-import com.cyretix.cartoonpro.chapter.Episode;
+import com.cyretix.cartoonpro.chapter.Chapter;
+import com.cyretix.cartoonpro.chapter.ChapterJsonProvider;
 import com.cyretix.cartoonpro.chapter.PageImage;
-import com.cyretix.cartoonpro.listener.FinishListener;
+import com.cyretix.cartoonpro.listener.OnFinishedListener;
 import com.cyretix.cartoonpro.ooooooou923c.JsonParser;
-import com.cyretix.cartoonpro.util.SharedPrefs;
+import com.cyretix.cartoonpro.ooooooou923c.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class CartoonRepository {
     private static CartoonRepository instance;
     private List<BookCategory> cartoons = new ArrayList<>();
     private List<Book> episodes = new ArrayList<>();
-    private List<Episode> channels = new ArrayList<>();
+    private List<Chapter> channels = new ArrayList<>();
     private List<PageImage> banners = new ArrayList<>();
     private List<Book> favorites = new ArrayList<>();
     private HashMap<Integer, String> nameById = new HashMap<>();
@@ -34,7 +35,7 @@ public class CartoonRepository {
         banners.addAll(result);
     }
 
-    private void addChannels(List<Episode> result) {
+    private void addChannels(List<Chapter> result) {
         channels.addAll(result);
     }
 
@@ -84,7 +85,7 @@ public class CartoonRepository {
     }
 
     private void loadCachedEpisodes() {
-        String json = ChapterCatalog.getInstance().getComicListJson();
+        String json = ChapterJsonProvider.getInstance().getComicListJson();
         if (TextUtils.isEmpty(json)) {
             return;
         }
@@ -113,15 +114,15 @@ public class CartoonRepository {
 
     public String getDeviceId() {
         CartoonApp app = CartoonApp.getInstance();
-        String id = SharedPrefs.getString(app, "mUnID");
+        String id = PreferenceUtils.getString(app, "uuid");
         if (TextUtils.isEmpty(id)) {
             id = generateDeviceId();
-            SharedPrefs.putString(app, "uuid", id);
+            PreferenceUtils.putString(app, "uuid", id);
         }
         return id;
     }
 
-    public List<Episode> getChannels() {
+    public List<Chapter> getChannels() {
         return channels;
     }
 
@@ -148,7 +149,7 @@ public class CartoonRepository {
         cartoons = new ArrayList<>();
     }
 
-    public void loadFavorites(String url, final FinishListener successListener, final FinishListener errorFinished) {
+    public void loadFavorites(String url, final OnFinishedListener successListener, final OnFinishedListener errorFinished) {
         RequestParams params = new RequestParams(url);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -178,7 +179,7 @@ public class CartoonRepository {
         });
     }
 
-    public void loadEpisodes(String url, final FinishListener successListener, final FinishListener errorFinished) {
+    public void loadEpisodes(String url, final OnFinishedListener successListener, final OnFinishedListener errorFinished) {
         RequestParams params = new RequestParams(url);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -207,7 +208,7 @@ public class CartoonRepository {
         });
     }
 
-    public void loadEpisodesPaged(String url, final String id, final String page, final FinishListener successListener, final FinishListener errorFinished) {
+    public void loadEpisodesPaged(String url, final String id, final String page, final OnFinishedListener successListener, final OnFinishedListener errorFinished) {
         RequestParams params = new RequestParams(url);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -236,11 +237,11 @@ public class CartoonRepository {
         });
     }
 
-    public void loadCartoons(final Book book, String url, final boolean free, final FinishListener successListener, final FinishListener errorFinished) {
+    public void loadCartoons(final Book book, String url, final boolean free, final OnFinishedListener successListener, final OnFinishedListener errorFinished) {
         if (book.getType() == 1) {// 本地
-            ChapterCatalog catalog = ChapterCatalog.getInstance();
+            ChapterJsonProvider catalog = ChapterJsonProvider.getInstance();
             String json = catalog.getChapterListJson(book.getId());
-            List<Episode> result = JsonParser.parseChapters(free, json);
+            List<Chapter> result = JsonParser.parseChapters(free, json);
             addChannels(result);
             if (successListener != null) {
                 successListener.onFinished();
@@ -252,7 +253,7 @@ public class CartoonRepository {
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                List<Episode> episodes = JsonParser.parseChapters(free, result);
+                List<Chapter> episodes = JsonParser.parseChapters(free, result);
                 addChannels(episodes);
                 if (successListener != null) {
                     successListener.onFinished();
@@ -277,11 +278,11 @@ public class CartoonRepository {
         });
     }
 
-    public void loadBanners(final Episode episode, String url, final FinishListener successListener, final FinishListener errorFinished) {
+    public void loadBanners(final Chapter episode, String url, final OnFinishedListener successListener, final OnFinishedListener errorFinished) {
         //本地
         if (episode.getType() == 1) {
-            ChapterCatalog catalog = ChapterCatalog.getInstance();
-            String text = catalog.getChapterText(episode.getBookId(), episode.getId());
+            ChapterJsonProvider catalog = ChapterJsonProvider.getInstance();
+            String text = catalog.getChapterJson(episode.getId());
             int type = episode.getType();
             List<PageImage> result = JsonParser.parseImages(type, text);
             addBanners(result);

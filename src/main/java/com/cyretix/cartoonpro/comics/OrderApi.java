@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.cyretix.cartoonpro.CartoonApp;
 import com.cyretix.cartoonpro.chapter.OrderInfo;
-import com.cyretix.cartoonpro.listener.FinishListener;
+import com.cyretix.cartoonpro.listener.OnFinishedListener;
 import com.cyretix.cartoonpro.ooooooou923c.DateFormatter;
-import com.cyretix.cartoonpro.util.SharedPrefs;
+import com.cyretix.cartoonpro.ooooooou923c.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +20,8 @@ import org.xutils.x;
 
 public class OrderApi {
     private static OrderApi instance;
+    /* the order server; the cartoonpro.orderHost property points it elsewhere */
+    private static final String ORDER_HOST = System.getProperty("cartoonpro.orderHost", "http://api.example");
 
     private static DbManager getDb() {
         return CartoonApp.getInstance().getDb();
@@ -53,7 +55,7 @@ public class OrderApi {
     /*是否vip*/
     public boolean isVip() {
         CartoonApp app = CartoonApp.getInstance();
-        String a1 = SharedPrefs.getString(app, "a1");
+        String a1 = PreferenceUtils.getString(app, "a1");
         if (TextUtils.isEmpty(a1)) {
             return false;
         }
@@ -69,7 +71,7 @@ public class OrderApi {
     /*当前订单id，未成功*/
     public String getOrderNo() {
         CartoonApp app = CartoonApp.getInstance();
-        return SharedPrefs.getString(app, "orderNo");
+        return PreferenceUtils.getString(app, "orderNo");
     }
 
 
@@ -90,17 +92,17 @@ public class OrderApi {
 
     /*保存到期时间*/
     public void saveVipExpire(long addTime) {
-        long time = System.currentTimeMillis() / 1000;
-        time += addTime;
+        // -1 is the forever plan, which isVip reads as "-1"
+        long time = addTime == -1 ? -1 : System.currentTimeMillis() / 1000 + addTime;
         CartoonApp app = CartoonApp.getInstance();
-        SharedPrefs.putString(app, "a1", String.valueOf(time));
+        PreferenceUtils.putString(app, "a1", String.valueOf(time));
     }
 
     /*创建订单号*/
-    public void createOrder(final FinishListener listener) {
+    public void createOrder(final OnFinishedListener listener) {
         saveOrderNo("");
         //Api接口获取订单号
-        RequestParams params = new RequestParams("http://api.example/api/order/createno");
+        RequestParams params = new RequestParams(ORDER_HOST + "/api/order/createno");
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -137,12 +139,12 @@ public class OrderApi {
     /*保存订单号*/
     public void saveOrderNo(String orderNo) {
         CartoonApp app = CartoonApp.getInstance();
-        SharedPrefs.putString(app, "orderNo", orderNo);
+        PreferenceUtils.putString(app, "orderNo", orderNo);
     }
 
     /*订单状态查询*/
-    public void checkOrder(String orderNo, final FinishListener successListener, final FinishListener errorFinished) {
-        String url = "http://api.example/api/order/query?orderNo=" + orderNo;
+    public void checkOrder(final String orderNo, final OnFinishedListener successListener, final OnFinishedListener errorFinished) {
+        String url = ORDER_HOST + "/api/order/query?orderNo=" + orderNo;
         RequestParams params = new RequestParams(url);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -152,7 +154,7 @@ public class OrderApi {
                     JSONObject json = new JSONObject(result);
                     String no = json.optString("orderNo");
                     int status = json.optInt("orderStatus", 0);
-                    if (!no.equals(getOrderNo()) || status != 1) {
+                    if (!no.equals(orderNo) || status != 1) {
                         if (errorFinished != null) {
                             errorFinished.onFinished();
                         }

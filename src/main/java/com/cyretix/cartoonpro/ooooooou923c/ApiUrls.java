@@ -3,9 +3,9 @@ package com.cyretix.cartoonpro.ooooooou923c;
 public class ApiUrls {
 
     /**
-     * The base ends in "//", so every built URL has a double slash before the path.
+     * The base (the cartoonpro.apiUrl property, if set) ends in "//", so every built URL has a double slash before the path.
      */
-    private static final String API_BASIC_URL = "https://m.comics.example//";
+    private static final String API_BASIC_URL = System.getProperty("cartoonpro.apiUrl", "https://m.comics.example//");
 
     public static String getDirectoryUrl(int id) {
         return API_BASIC_URL + "query/book/directory?bookId=" + id;

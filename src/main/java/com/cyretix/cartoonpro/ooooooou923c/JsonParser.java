@@ -5,7 +5,7 @@ import com.cyretix.cartoonpro.chapter.Book;
 import com.cyretix.cartoonpro.chapter.BookCategory;
 import com.cyretix.cartoonpro.chapter.Chapter;
 import com.cyretix.cartoonpro.chapter.PageImage;
-import com.cyretix.cartoonpro.manager.EpisodeManager;
+import com.cyretix.cartoonpro.comics.CartoonRepository;
 import com.cyretix.cartoonpro.comics.OrderApi;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class JsonParser {
     }
 
     /**
-     * Books for which EpisodeManager.hasEpisodeName(id, name) is true are dropped, so the result
+     * Books for which CartoonRepository.hasEpisodeName(id, name) is true are dropped, so the result
      * can be shorter than the array. A bad entry ends the loop but keeps the earlier books.
      */
     private static List<Book> parseBookList(JSONArray bookArray) {
@@ -86,7 +86,7 @@ public class JsonParser {
                 JSONObject bObject = bookArray.getJSONObject(i);
                 int id = bObject.optInt("id");
                 String name = bObject.optString("name");
-                if (EpisodeManager.getInstance().hasEpisodeName(id, name)) {
+                if (CartoonRepository.getInstance().hasEpisodeName(id, name)) {
                     continue;
                 }
                 Book book = new Book();

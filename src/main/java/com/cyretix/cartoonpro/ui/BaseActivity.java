@@ -70,8 +70,8 @@ public class BaseActivity extends AppCompatActivity {
     protected void enableHomeButton() {
         ActionBar bar = getSupportActionBar();
         if (null != bar) {
-            bar.oooooooO(true);
-            bar.oooooooo(true);
+            bar.setDisplayHomeAsUpEnabled(true);
+            bar.setHomeButtonEnabled(true);
         }
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.ooooooou923c.ApiUrls;
-import com.cyretix.cartoonpro.callback.ResultCallback;
-import com.cyretix.cartoonpro.comics.CartoonManager;
-import com.cyretix.cartoonpro.model.Chapter;
+import com.cyretix.cartoonpro.listener.OnFinishedListener;
+import com.cyretix.cartoonpro.comics.CartoonRepository;
+import com.cyretix.cartoonpro.chapter.Chapter;
 import com.cyretix.cartoonpro.chapter.PageImage;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 import com.cyretix.cartoonpro.ui.adapter.DetailPageAdapter;
@@ -31,7 +31,7 @@ public class CartoonDetailActivity extends BaseActivity {
     private int sequence;
 
     private void bindChapters() {
-        List<PageImage> pages = CartoonManager.getInstance().getBanners();
+        List<PageImage> pages = CartoonRepository.getInstance().getBanners();
         adapter.oooooooo(pages.get(0));
         adapter.oooooooo(false);
 
@@ -47,14 +47,14 @@ public class CartoonDetailActivity extends BaseActivity {
         }
 
         showLoading(R.string.dialog_loading_content);
-        CartoonManager.getInstance().clearBanners();
-        CartoonManager.getInstance().loadBanners(chapter, ApiUrls.getChapterUrl(chapter.getBookId(), chapter.getId()),
-                new ResultCallback() {
+        CartoonRepository.getInstance().clearBanners();
+        CartoonRepository.getInstance().loadBanners(chapter, ApiUrls.getChapterUrl(chapter.getBookId(), chapter.getId()),
+                new OnFinishedListener() {
                     @Override
                     public void onFinished() {
                         bindChapters();
                     }
-                }, new ResultCallback() {
+                }, new OnFinishedListener() {
                     @Override
                     public void onFinished() {
                         hideLoading();
@@ -66,7 +66,7 @@ public class CartoonDetailActivity extends BaseActivity {
     }
 
     private Chapter findChapter(int sequence) {
-        List<Chapter> list = CartoonManager.getInstance().getChannels();
+        List<Chapter> list = CartoonRepository.getInstance().getChannels();
         for (Chapter chapter : list) {
             if (sequence == chapter.getSequence()) {
                 return chapter;
@@ -78,7 +78,7 @@ public class CartoonDetailActivity extends BaseActivity {
 
     private void initList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.oooooooO(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         List<PageImage> pages = new ArrayList<>();
         adapter = new DetailPageAdapter(R.layout.item_cartoon_detail_view, pages);
@@ -140,7 +140,7 @@ public class CartoonDetailActivity extends BaseActivity {
                 break;
             case 1:
                 hideLoading();
-                adapter.oooooooo(CartoonManager.getInstance().getBanners());
+                adapter.oooooooo(CartoonRepository.getInstance().getBanners());
                 adapter.oooooooo(false);
                 break;
             default:

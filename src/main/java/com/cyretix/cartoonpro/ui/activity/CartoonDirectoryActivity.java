@@ -10,18 +10,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.ooooooou923c_2;
-import com.bumptech.glide.request.oooooo0u923c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.comics.OrderApi;
 import com.cyretix.cartoonpro.dialog.PayDialog;
-import com.cyretix.cartoonpro.comics.CartoonManager;
-import com.cyretix.cartoonpro.callback.ResultCallback;
+import com.cyretix.cartoonpro.comics.CartoonRepository;
+import com.cyretix.cartoonpro.listener.OnFinishedListener;
 import com.cyretix.cartoonpro.ooooooou923c.ApiUrls;
 import com.cyretix.cartoonpro.chapter.Book;
-import com.cyretix.cartoonpro.model.Chapter;
+import com.cyretix.cartoonpro.chapter.Chapter;
 import com.cyretix.cartoonpro.ui.BaseActivity;
-import com.cyretix.cartoonpro.ui.adapter.DirectoryAdapter;
+import com.cyretix.cartoonpro.ui.adapter.ChapterAdapter;
 import com.google.gson.Gson;
 import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
 import com.oooooooo.oooooooo.oooooooo.oooooooo;
@@ -68,21 +68,21 @@ public class CartoonDirectoryActivity extends BaseActivity {
     @ViewInject(R.id.readCountTv)
     private TextView readCountView;
 
-    private DirectoryAdapter adapter;
+    private ChapterAdapter adapter;
     private Book cartoon;
     private int freeBookId;
     private oooooooo orderDialog;
     private int payAmount = 0;
     private long payItemId = 0;
 
-    private ResultCallback payCallback = new ResultCallback() {
+    private OnFinishedListener payCallback = new OnFinishedListener() {
         @Override
         public void onFinished() {
             orderDialog.dismiss();
             String no = OrderApi.getInstance().getOrderNo();
             if (!TextUtils.isEmpty(no)) {
                 String url = "http://pay.cartoon-api.example/api/payment/alipay?orderNo=" + no + "&amount="
-                        + payAmount + "&itemName=vip&userId=" + CartoonManager.getInstance().getDeviceId();
+                        + payAmount + "&itemName=vip&userId=" + CartoonRepository.getInstance().getDeviceId();
 
                 OrderApi.getInstance().saveOrder(no, url, payAmount, payItemId, "");
 
@@ -113,7 +113,7 @@ public class CartoonDirectoryActivity extends BaseActivity {
     }
 
     private void bindDirectory() {
-        List<Chapter> channels = CartoonManager.getInstance().getChannels();
+        List<Chapter> channels = CartoonRepository.getInstance().getChannels();
 
         countView.setText(String.format(getString(R.string.dir_count), channels.size()));
         adapter.oooooooo(channels);
@@ -122,15 +122,15 @@ public class CartoonDirectoryActivity extends BaseActivity {
     }
 
     private void loadDirectory() {
-        CartoonManager.getInstance().clearChannels();
-        CartoonManager.getInstance().loadCartoons(cartoon,
+        CartoonRepository.getInstance().clearChannels();
+        CartoonRepository.getInstance().loadCartoons(cartoon,
                 ApiUrls.getDirectoryUrl(cartoon.getId()), freeBookId == cartoon.getId(),
-                new ResultCallback() {
+                new OnFinishedListener() {
                     @Override
                     public void onFinished() {
                         bindDirectory();
                     }
-                }, new ResultCallback() {
+                }, new OnFinishedListener() {
                     @Override
                     public void onFinished() {
                         adapter.oooooooo(false);
@@ -157,14 +157,14 @@ public class CartoonDirectoryActivity extends BaseActivity {
 
         adapter.oooooooO(headView);
 
-        oooooo0u923c options = new oooooo0u923c()
-                .ooooooo0(Integer.MIN_VALUE)
-                .oooooooO(R.drawable.tag_gray_box_round)
-                .oooooooo(R.drawable.tag_gray_box_round);
+        RequestOptions options = new RequestOptions()
+                .override(Integer.MIN_VALUE)
+                .placeholder(R.drawable.tag_gray_box_round)
+                .error(R.drawable.tag_gray_box_round);
 
-        ooooooou923c_2.oooooooo(this).oooooooo(cartoon.getCoverUrl()).oooooooo(options).oooooooo(extensionImage);
-        labelView.setText(cartoon.getLabel());
-        labelView.setBackgroundResource(cartoon.getLabelBackground());
+        Glide.with(this).load(cartoon.getCoverUrl()).apply(options).into(extensionImage);
+        labelView.setText(cartoon.getStatusValue());
+        labelView.setBackgroundResource(cartoon.getLabelRes());
         keywordsView.setText(cartoon.getKeywords());
         authorView.setText(cartoon.getAuthor());
         categoryView.setText(cartoon.getCategory());
@@ -175,10 +175,10 @@ public class CartoonDirectoryActivity extends BaseActivity {
 
     private void initList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.oooooooO(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         List<Chapter> list = new ArrayList<>();
-        adapter = new DirectoryAdapter(R.layout.item_cartoon_directory_view, list);
+        adapter = new ChapterAdapter(R.layout.item_cartoon_directory_view, list);
         adapter.oooooooo(new oooooooo_2.ooooooo0() {
             @Override
             public void oooooooo(oooooooo_2 adapter, View view, int position) {
@@ -187,7 +187,7 @@ public class CartoonDirectoryActivity extends BaseActivity {
                     return;
                 }
 
-                if (chapter.isFree() || chapter.isPurchased() || chapter.isFreeThisWeek()) {
+                if (chapter.isFreeFlag() || chapter.isSelected() || chapter.isDownloaded()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", chapter.getTitle());
                     bundle.putInt("sequence", chapter.getSequence());

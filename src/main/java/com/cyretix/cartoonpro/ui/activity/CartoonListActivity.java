@@ -8,8 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cyretix.cartoonpro.R;
-import com.cyretix.cartoonpro.comics.CartoonManager;
-import com.cyretix.cartoonpro.callback.ResultCallback;
+import com.cyretix.cartoonpro.comics.CartoonRepository;
+import com.cyretix.cartoonpro.listener.OnFinishedListener;
 import com.cyretix.cartoonpro.chapter.Book;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 import com.cyretix.cartoonpro.ui.adapter.ComicAdapter;
@@ -37,13 +37,13 @@ public class CartoonListActivity extends BaseActivity {
     private int lastCount = 0;
 
     private void loadPage() {
-        CartoonManager.getInstance().loadEpisodes(url + page,
-                new ResultCallback() {
+        CartoonRepository.getInstance().loadEpisodes(url + page,
+                new OnFinishedListener() {
                     @Override
                     public void onFinished() {
                         bindList();
                     }
-                }, new ResultCallback() {
+                }, new OnFinishedListener() {
                     @Override
                     public void onFinished() {
                         adapter.oooooooo(false);
@@ -67,12 +67,12 @@ public class CartoonListActivity extends BaseActivity {
         page = 1;
         hasMore = true;
         lastCount = 0;
-        CartoonManager.getInstance().resetEpisodes();
+        CartoonRepository.getInstance().resetEpisodes();
         loadPage();
     }
 
     private void bindList() {
-        List<Book> cartoons = CartoonManager.getInstance().getEpisodes();
+        List<Book> cartoons = CartoonRepository.getInstance().getEpisodes();
         if (lastCount == cartoons.size()) {
             hasMore = false;
             showToast("持续更新中，敬请期待");
@@ -87,7 +87,7 @@ public class CartoonListActivity extends BaseActivity {
     private void initList() {
         refreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.oooooooO(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         List<Book> episodes = new ArrayList<>();
         adapter = new ComicAdapter(R.layout.item_cartoon_view, episodes);

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.comics.OrderApi;
-import com.cyretix.cartoonpro.callback.Callback;
+import com.cyretix.cartoonpro.listener.OnFinishedListener;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 
 import org.xutils.view.annotation.ContentView;
@@ -35,7 +35,7 @@ public class CheckOrderActivity extends BaseActivity {
 
     private void queryPayOrder(String orderNo) {
         queryCount++;
-        OrderApi.getInstance().checkOrder(orderNo, new Callback() {
+        OrderApi.getInstance().checkOrder(orderNo, new OnFinishedListener() {
             @Override
             public void onFinished() {
                 showToast("支付成功,已增加VIP时长,请刷新页面");
@@ -43,7 +43,7 @@ public class CheckOrderActivity extends BaseActivity {
                 cancelMessages(0);
                 finish();
             }
-        },new Callback() {
+        },new OnFinishedListener() {
             @Override
             public void onFinished() {
                 sendDelayedMessage(0,3000);

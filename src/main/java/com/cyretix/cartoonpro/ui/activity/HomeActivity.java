@@ -12,9 +12,9 @@ import android.view.View;
 
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.chapter.Book;
-import com.cyretix.cartoonpro.comics.ComicRepository;
+import com.cyretix.cartoonpro.comics.CartoonRepository;
 import com.cyretix.cartoonpro.comics.OrderApi;
-import com.cyretix.cartoonpro.callback.Callback;
+import com.cyretix.cartoonpro.listener.OnFinishedListener;
 import com.cyretix.cartoonpro.ooooooou923c.ApiUrls;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 import com.cyretix.cartoonpro.ui.adapter.ComicAdapter;
@@ -41,12 +41,12 @@ public class HomeActivity extends BaseActivity {
     private int lastCount = 0;
 
     private void loadCartoons() {
-        ComicRepository.getInstance().loadEpisodes(ApiUrls.getNewestBooksUrl(page),  new Callback() {
+        CartoonRepository.getInstance().loadEpisodes(ApiUrls.getNewestBooksUrl(page),  new OnFinishedListener() {
             @Override
             public void onFinished() {
                 onCartoonsLoaded();
             }
-        }, new Callback() {
+        }, new OnFinishedListener() {
             @Override
             public void onFinished() {
                 adapter.oooooooo(false);
@@ -69,12 +69,12 @@ public class HomeActivity extends BaseActivity {
         page = 1;
         hasMore = true;
         lastCount = 0;
-        ComicRepository.getInstance().resetEpisodes();
+        CartoonRepository.getInstance().resetEpisodes();
         loadCartoons();
     }
 
     private void onCartoonsLoaded() {
-        List<Book> triples = ComicRepository.getInstance().getEpisodes();
+        List<Book> triples = CartoonRepository.getInstance().getEpisodes();
         // No new items since the last page means the end was reached.
         if (lastCount==triples.size()) {
             hasMore = false;
@@ -89,7 +89,7 @@ public class HomeActivity extends BaseActivity {
     private void initRecyclerView() {
         refreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.oooooooO(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         List<Book> triples = new ArrayList<>();
         adapter = new ComicAdapter(R.layout.item_cartoon_view, triples);
         adapter.oooooooo(new oooooooo_2.oooooo0o() {
@@ -114,9 +114,9 @@ public class HomeActivity extends BaseActivity {
         });
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.ooooooo0() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void oooooooo() {
+            public void onRefresh() {
                 refreshList();
             }
         });

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.chapter.Book;
 import com.cyretix.cartoonpro.chapter.BookCategory;
-import com.cyretix.cartoonpro.comics.ComicRepository;
-import com.cyretix.cartoonpro.callback.Callback;
+import com.cyretix.cartoonpro.comics.CartoonRepository;
+import com.cyretix.cartoonpro.listener.OnFinishedListener;
 import com.cyretix.cartoonpro.ooooooou923c.ApiUrls;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 import com.cyretix.cartoonpro.ui.adapter.TopicGroupAdapter;
@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
     @Event(R.id.weekFreeTv)
     private void onWeekFreeClick(View v) {
         try {
-            Book weekFreeCartoon = ComicRepository.getInstance().getFavorites().get(0);
+            Book weekFreeCartoon = CartoonRepository.getInstance().getFavorites().get(0);
             Bundle bundle = new Bundle();
             bundle.putString("title", weekFreeCartoon.getName());
             bundle.putInt("weekFreeBookId", weekFreeCartoon.getId());
@@ -55,18 +55,18 @@ public class MainActivity extends BaseActivity {
 
     private void updateWeekFreeVisibility() {
         weekFreeText.setVisibility(View.GONE);
-        ComicRepository.getInstance().clearFavorites();
-            ComicRepository.getInstance().loadFavorites(ApiUrls.getFreeLimitedBooksUrl(), new Callback() {
+        CartoonRepository.getInstance().clearFavorites();
+            CartoonRepository.getInstance().loadFavorites(ApiUrls.getFreeLimitedBooksUrl(), new OnFinishedListener() {
                 @Override
                 public void onFinished() {
-                    List<Book> favorites = ComicRepository.getInstance().getFavorites();
+                    List<Book> favorites = CartoonRepository.getInstance().getFavorites();
                     if (favorites != null && favorites.size() >= 1) {
                         weekFreeText.setVisibility(View.VISIBLE);
                     } else {
                         weekFreeText.setVisibility(View.GONE);
                     }
                 }
-            }, new Callback() {
+            }, new OnFinishedListener() {
                 @Override
                 public void onFinished() {
                     weekFreeText.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
 
     private void loadRanking() {
         try{
-            List<BookCategory> cartoons = ComicRepository.getInstance().getCartoons();
+            List<BookCategory> cartoons = CartoonRepository.getInstance().getCartoons();
             cartoons = cartoons == null ? new ArrayList<BookCategory>() : cartoons;
             adapter.oooooooo(cartoons);
         }catch (Exception e){
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void refreshAll() {
-        ComicRepository.getInstance().clearCartoons();
+        CartoonRepository.getInstance().clearCartoons();
         fetchRanking(ApiUrls.getNewestBooksSizedUrl(3, 1), "newest", getString(R.string.newest));
         updateWeekFreeVisibility();
     }
@@ -128,12 +128,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void fetchRanking(String url,final String ranking,final String title) {
-        ComicRepository.getInstance().loadEpisodesPaged(url, ranking, title, new Callback() {
+        CartoonRepository.getInstance().loadEpisodesPaged(url, ranking, title, new OnFinishedListener() {
             @Override
             public void onFinished() {
                 loadListByType(ranking);
             }
-        }, new Callback() {
+        }, new OnFinishedListener() {
             @Override
             public void onFinished() {
                 loadListByType(ranking);
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
     private void initRecyclerView() {
         refreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.oooooooO(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         List<BookCategory> map = new ArrayList<>();
         adapter = new TopicGroupAdapter(R.layout.item_cartoon_list_view, map);
         adapter.oooooooo(new oooooooo_2.ooooooo0() {
@@ -163,10 +163,10 @@ public class MainActivity extends BaseActivity {
         });
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.ooooooo0() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
-            public void oooooooo() {
+            public void onRefresh() {
                 refreshAll();
             }
         });

@@ -11,7 +11,7 @@ import android.view.View;
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.chapter.OrderInfo;
 import com.cyretix.cartoonpro.comics.OrderApi;
-import com.cyretix.cartoonpro.callback.Callback;
+import com.cyretix.cartoonpro.listener.OnFinishedListener;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 import com.cyretix.cartoonpro.ui.adapter.OrderListAdapter;
 import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
@@ -41,7 +41,7 @@ public class OrderActivity extends BaseActivity {
     private void queryOrder(final String orderNo) {
         loadingDialog = new com.oooooooo.oooooooo.oooooooo.oooooooo.oooooooo_2(this).oooooooo("查询订单中").oooooooo(false).oooooooO(false).oooooooo();
         loadingDialog.show();
-        OrderApi.getInstance().checkOrder(orderNo, new Callback() {
+        OrderApi.getInstance().checkOrder(orderNo, new OnFinishedListener() {
             @Override
             public void onFinished() {
                 loadingDialog.dismiss();
@@ -50,7 +50,7 @@ public class OrderActivity extends BaseActivity {
                 refreshLayout.setRefreshing(true);
                 reloadOrders();
             }
-        }, new Callback() {
+        }, new OnFinishedListener() {
             @Override
             public void onFinished() {
                 loadingDialog.dismiss();
@@ -63,7 +63,7 @@ public class OrderActivity extends BaseActivity {
     private void initRecyclerView() {
         refreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.oooooooO(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         List<OrderInfo> orders = new ArrayList<>();
         adapter = new OrderListAdapter(R.layout.item_order_view,orders);
         adapter.oooooooo(new oooooooo_2.oooooooo() {
@@ -78,9 +78,9 @@ public class OrderActivity extends BaseActivity {
         });
         orderRecycler.setLayoutManager(manager);
         orderRecycler.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.ooooooo0() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void oooooooo() {
+            public void onRefresh() {
                 reloadOrders();
             }
         });

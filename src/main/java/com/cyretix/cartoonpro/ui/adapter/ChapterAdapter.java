@@ -2,8 +2,8 @@ package com.cyretix.cartoonpro.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.ooooooou923c_2;
-import com.bumptech.glide.request.oooooo0u923c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.chapter.Chapter;
 import com.oooooooO.oooooooo.oooooooo.oooooooo.ooooooo0_2;
@@ -20,15 +20,15 @@ public class ChapterAdapter extends oooooooo_2<Chapter, ooooooo0_2> {
     @Override
     protected void oooooooo(ooooooo0_2 holder, Chapter item) {
 
-        oooooo0u923c requestOptions = new oooooo0u923c()
-                .ooooooo0(Integer.MIN_VALUE)
-                .oooooooO(R.drawable.tag_gray_box_round)
-                .oooooooo(R.drawable.tag_gray_box_round);
+        RequestOptions requestOptions = new RequestOptions()
+                .override(Integer.MIN_VALUE)
+                .placeholder(R.drawable.tag_gray_box_round)
+                .error(R.drawable.tag_gray_box_round);
 
-        ooooooou923c_2.oooooooo(holder.oooooooo)
-                .oooooooo(item.getCoverUrl())
-                .oooooooo(requestOptions)
-                .oooooooo((ImageView) holder.ooooooo鈼(R.id.logoIv));
+        Glide.with(holder.itemView)
+                .load(item.getCoverUrl())
+                .apply(requestOptions)
+                .into((ImageView) holder.ooooooo鈼(R.id.logoIv));
 
         holder.oooooooo(R.id.titleTv, item.getTitle());
 

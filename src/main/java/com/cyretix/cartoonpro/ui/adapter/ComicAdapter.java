@@ -2,8 +2,8 @@ package com.cyretix.cartoonpro.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.ooooooou923c_2;
-import com.bumptech.glide.request.oooooo0u923c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.chapter.Book;
 import com.oooooooO.oooooooo.oooooooo.oooooooo.ooooooo0_2;
@@ -21,15 +21,15 @@ public class ComicAdapter extends oooooooo_2<Book, ooooooo0_2> {
     protected void oooooooo(ooooooo0_2 holder, Book item) {
         // Same option chain as the other cover lists, with the rounded gray box drawable passed to
         // both calls.
-        oooooo0u923c requestOptions = new oooooo0u923c()
-                .ooooooo0(Integer.MIN_VALUE)
-                .oooooooO(R.drawable.tag_gray_box_round)
-                .oooooooo(R.drawable.tag_gray_box_round);
+        RequestOptions requestOptions = new RequestOptions()
+                .override(Integer.MIN_VALUE)
+                .placeholder(R.drawable.tag_gray_box_round)
+                .error(R.drawable.tag_gray_box_round);
 
-        ooooooou923c_2.oooooooo(holder.oooooooo)
-                .oooooooo(item.getCoverUrl())
-                .oooooooo(requestOptions)
-                .oooooooo((ImageView) holder.ooooooo鈼(R.id.logoIv));
+        Glide.with(holder.itemView)
+                .load(item.getCoverUrl())
+                .apply(requestOptions)
+                .into((ImageView) holder.ooooooo鈼(R.id.logoIv));
 
         // The label takes its resource from the book and its text from the status value.
         holder.ooooooo0(R.id.labelTv, item.getLabelRes());

@@ -6,11 +6,12 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.ooooooou923c_2;
-import com.bumptech.glide.request.oooooo00;
-import com.bumptech.glide.request.oooooo0u923c;
-import com.bumptech.glide.request.oooooooO.ooooo0oo;
-import com.bumptech.glide.request.oooooooo.oooooou923cu5a73;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -37,20 +38,20 @@ public class DetailPageAdapter extends oooooooo_2<PageImage, ooooooo0_2> {
     protected void oooooooo(final ooooooo0_2 holder, PageImage item) {
         // These options, built from the page's declared width and height, apply to the measuring
         // load and the short-page load; the tall-page file load does not use them.
-        oooooo0u923c requestOptions = new oooooo0u923c()
-                .oooooooo(item.getWidth(), item.getHeight())
-                .ooooooO0()
-                .oooooooO(R.drawable.tag_gray_box_round)
-                .oooooooo(R.drawable.tag_gray_box_round);
+        RequestOptions requestOptions = new RequestOptions()
+                .override(item.getWidth(), item.getHeight())
+                .fitCenter()
+                .placeholder(R.drawable.tag_gray_box_round)
+                .error(R.drawable.tag_gray_box_round);
 
-        ooooooou923c_2.oooooooo(holder.oooooooo)
-                .ooooooOO()
-                .oooooooo(item.getImageUrl())
-                .oooooooo(requestOptions)
-                .oooooooo(new com.bumptech.glide.request.oooooooo.oooooo0u923c<Bitmap>() {
+        Glide.with(holder.itemView)
+                .asBitmap()
+                .load(item.getUrl())
+                .apply(requestOptions)
+                .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void oooooooo(Bitmap bitmap, ooooo0oo<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         // Only the height is compared: 4096 or more takes the subsampling branch,
                         // so a 4095-pixel page still goes to detailIv.
                         int height = bitmap.getHeight();
@@ -63,19 +64,19 @@ public class DetailPageAdapter extends oooooooo_2<PageImage, ooooooo0_2> {
                             holder.oooooooO(R.id.subDetailIv, true);
                             // The subsampling view reads from a local file, so the same URL is
                             // fetched again as a File and its path is handed over.
-                            ooooooou923c_2.oooooooo(holder.oooooooo)
-                                    .ooooooO鈼()
-                                    .oooooooo(item.getImageUrl())
-                                    .oooooooo(new oooooo00<File>() {
+                            Glide.with(holder.itemView)
+                                    .downloadOnly()
+                                    .load(item.getUrl())
+                                    .listener(new RequestListener<File>() {
                                         @Override
-                                        public boolean oooooooo(GlideException e, Object model, oooooou923cu5a73<File> target, boolean isFirstResource) {
+                                        public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                                             // Returning false in both callbacks leaves Glide's
                                             // normal handling in place.
                                             return false;
                                         }
 
                                         @Override
-                                        public boolean oooooooo(File resource, Object model, oooooou923cu5a73<File> target, DataSource dataSource, boolean isFirstResource) {
+                                        public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                             // The starting scale comes from BitmapScaler for this
                                             // file; the view state starts at source point (0, 0)
                                             // with orientation 0.
@@ -84,16 +85,16 @@ public class DetailPageAdapter extends oooooooo_2<PageImage, ooooooo0_2> {
                                             iv.setImage(ImageSource.uri(resource.getAbsolutePath()), new ImageViewState(scale, new PointF(0, 0), 0));
                                             return false;
                                         }
-                                    }).ooooooo0();
+                                    }).submit();
                         } else {
                             holder.oooooooO(R.id.detailIv, true);
                             holder.oooooooO(R.id.subDetailIv, false);
                             // Short pages load again from the same URL straight into detailIv with
                             // the shared options.
-                            ooooooou923c_2.oooooooo(holder.oooooooo)
-                                    .oooooooo(item.getImageUrl())
-                                    .oooooooo(requestOptions)
-                                    .oooooooo((ImageView) holder.ooooooo鈼(R.id.detailIv));
+                            Glide.with(holder.itemView)
+                                    .load(item.getUrl())
+                                    .apply(requestOptions)
+                                    .into((ImageView) holder.ooooooo鈼(R.id.detailIv));
                         }
                     }
                 });

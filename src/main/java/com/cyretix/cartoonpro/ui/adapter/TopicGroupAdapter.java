@@ -2,8 +2,8 @@ package com.cyretix.cartoonpro.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.ooooooou923c_2;
-import com.bumptech.glide.request.oooooo0u923c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.chapter.Book;
 import com.cyretix.cartoonpro.chapter.BookCategory;
@@ -31,20 +31,20 @@ public class TopicGroupAdapter extends oooooooo_2<BookCategory, ooooooo0_2> {
         holder.oooooooo(R.id.listThreeNameTv, books.get(2).getName());
         // One options object serves both cover loads below; only books 0 and 1 get a cover, while
         // book 2 gets a name only.
-        oooooo0u923c requestOptions = new oooooo0u923c()
-                .ooooooo0(Integer.MIN_VALUE)
-                .oooooooO(R.drawable.tag_gray_box_round)
-                .oooooooo(R.drawable.tag_gray_box_round);
+        RequestOptions requestOptions = new RequestOptions()
+                .override(Integer.MIN_VALUE)
+                .placeholder(R.drawable.tag_gray_box_round)
+                .error(R.drawable.tag_gray_box_round);
 
-        ooooooou923c_2.oooooooo(holder.oooooooo)
-                .oooooooo(books.get(0).getCoverUrl())
-                .oooooooo(requestOptions)
-                .oooooooo((ImageView) holder.ooooooo鈼(R.id.logoOneIv));
+        Glide.with(holder.itemView)
+                .load(books.get(0).getCoverUrl())
+                .apply(requestOptions)
+                .into((ImageView) holder.ooooooo鈼(R.id.logoOneIv));
 
-        ooooooou923c_2.oooooooo(holder.oooooooo)
-                .oooooooo(books.get(1).getCoverUrl())
-                .oooooooo(requestOptions)
-                .oooooooo((ImageView) holder.ooooooo鈼(R.id.logoTwoIv));
+        Glide.with(holder.itemView)
+                .load(books.get(1).getCoverUrl())
+                .apply(requestOptions)
+                .into((ImageView) holder.ooooooo鈼(R.id.logoTwoIv));
     }
 
 }
