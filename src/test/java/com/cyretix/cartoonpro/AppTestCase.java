@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,26 @@ public abstract class AppTestCase {
             }
         }
         return out;
+    }
+
+    /** Brings row {@code position} of a list on screen and clicks it. */
+    protected static void click(final RecyclerView list, final int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Pulls a SwipeRefreshLayout as a user would, calling its refresh listener. */
+    protected static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+    }
+
+    /** The intent of the activity that {@code activity} started last, or null. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Binds row {@code position} of a list and returns its view. */
