@@ -3,7 +3,8 @@ package com.cyretix.cartoonpro.ooooooou923c;
 public class ApiUrls {
 
     /**
-     * The base (the cartoonpro.apiUrl property, if set) ends in "//", so every built URL has a double slash before the path.
+     * The base ends in "//", so every built URL has a double slash before the path. The
+     * cartoonpro.apiUrl property, if set, takes the place of the code's host.
      */
     private static final String API_BASIC_URL = System.getProperty("cartoonpro.apiUrl", "https://m.comics.example//");
 
