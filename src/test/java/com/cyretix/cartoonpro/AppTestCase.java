@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.cyretix.cartoonpro.comics.CartoonRepository;
 import com.cyretix.cartoonpro.comics.OrderApi;
 import com.cyretix.cartoonpro.stub.StubServer;
@@ -30,7 +29,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Runs the app under Robolectric against the stand-in servers and resets the statics that outlive a test. */
+/**
+ * Runs the app under Robolectric against the stand-in servers and resets the statics that outlive a
+ * test. Glide's singleton is kept for the whole run: torn down between tests, a later test was at
+ * times handed its shut-down engine.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
@@ -41,7 +44,6 @@ public abstract class AppTestCase {
 
     @After
     public void resetStatics() throws Exception {
-        Glide.tearDown();
         CartoonApp.getInstance().getDb().close();
         setStatic(x.Ext.class, "app", null);
         setStatic(CartoonRepository.class, "instance", null);
