@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.cyretix.cartoonpro.comics.OrderApi;
 import com.cyretix.cartoonpro.ooooooou923c.ApiUrls;
 import com.cyretix.cartoonpro.ooooooou923c.PreferenceUtils;
 import com.cyretix.cartoonpro.ui.activity.CartoonDirectoryActivity;
-import com.cyretix.cartoonpro.ui.activity.HomeActivity;
 
 import org.junit.Test;
 
@@ -66,13 +64,8 @@ public class AccountAndLocalBookTest extends AppTestCase {
 
     @Test
     public void localBookReadsItsDirectoryAndPagesFromTheProvider() throws Exception {
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        final RecyclerView books = home.findViewById(R.id.homeRv);
-        waitFor(() -> books.getAdapter().getItemCount() == 20);
-        click(books, 0);
-        CartoonDirectoryActivity directory = launch(CartoonDirectoryActivity.class, started(home));
-        final RecyclerView chapters = directory.findViewById(R.id.directoryRv);
-        waitFor(() -> chapters.getAdapter().getItemCount() == 61);
+        CartoonDirectoryActivity directory = openDirectory(0, 61);
+        RecyclerView chapters = directory.findViewById(R.id.directoryRv);
         assertEquals("共60话", ((TextView) directory.findViewById(R.id.directoryCountTv)).getText().toString());
         assertEquals(Arrays.asList("第3話"), texts(row(chapters, 3)));
         assertEquals(Arrays.asList("第4話", "收费"), texts(row(chapters, 4)));

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.cyretix.cartoonpro.comics.CartoonRepository;
 import com.cyretix.cartoonpro.comics.OrderApi;
 import com.cyretix.cartoonpro.stub.StubServer;
+import com.cyretix.cartoonpro.ui.activity.CartoonDirectoryActivity;
+import com.cyretix.cartoonpro.ui.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -76,6 +78,18 @@ public abstract class AppTestCase {
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
+    }
+
+    /** Opens the directory of the newest list's row {@code position} as a tap on it does. */
+    protected static CartoonDirectoryActivity openDirectory(int position, final int rows) throws Exception {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        final RecyclerView books = home.findViewById(R.id.homeRv);
+        waitFor(() -> books.getAdapter().getItemCount() == 20);
+        click(books, position);
+        CartoonDirectoryActivity directory = launch(CartoonDirectoryActivity.class, started(home));
+        final RecyclerView chapters = directory.findViewById(R.id.directoryRv);
+        waitFor(() -> chapters.getAdapter().getItemCount() == rows);
+        return directory;
     }
 
     /** The texts of the TextViews in a view, in layout order, the visible ones only. */

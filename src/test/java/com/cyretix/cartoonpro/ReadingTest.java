@@ -18,7 +18,6 @@ import com.cyretix.cartoonpro.comics.OrderApi;
 import com.cyretix.cartoonpro.dialog.PayDialog;
 import com.cyretix.cartoonpro.ui.activity.CartoonDetailActivity;
 import com.cyretix.cartoonpro.ui.activity.CartoonDirectoryActivity;
-import com.cyretix.cartoonpro.ui.activity.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,18 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 public class ReadingTest extends AppTestCase {
-
-    /** Opens the directory of the newest list's row {@code position} as a tap on it does. */
-    private CartoonDirectoryActivity openDirectory(int position, final int rows) throws Exception {
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        final RecyclerView books = home.findViewById(R.id.homeRv);
-        waitFor(() -> books.getAdapter().getItemCount() == 20);
-        click(books, position);
-        CartoonDirectoryActivity directory = launch(CartoonDirectoryActivity.class, started(home));
-        final RecyclerView chapters = directory.findViewById(R.id.directoryRv);
-        waitFor(() -> chapters.getAdapter().getItemCount() == rows);
-        return directory;
-    }
 
     @Test
     public void directoryShowsHeaderAndChapterTags() throws Exception {
