@@ -13,6 +13,7 @@ import com.cyretix.cartoonpro.comics.CartoonRepository;
 import com.cyretix.cartoonpro.comics.OrderApi;
 import com.cyretix.cartoonpro.ooooooou923c.ApiUrls;
 import com.cyretix.cartoonpro.ooooooou923c.PreferenceUtils;
+import com.cyretix.cartoonpro.ui.activity.CartoonDetailActivity;
 import com.cyretix.cartoonpro.ui.activity.CartoonDirectoryActivity;
 
 import org.junit.Test;
@@ -78,5 +79,16 @@ public class AccountAndLocalBookTest extends AppTestCase {
         // loaded at once, before any answer from a server could arrive
         assertTrue(loaded[0]);
         assertEquals(28, CartoonRepository.getInstance().getBanners().size());
+    }
+
+    @Test
+    public void vipOpensALocalChapterWithoutPagesToTheEmptyView() throws Exception {
+        OrderApi.getInstance().saveVipExpire(30 * 24 * 60 * 60);
+        CartoonDirectoryActivity directory = openDirectory(0, 61);
+        click((RecyclerView) directory.findViewById(R.id.directoryRv), 4);
+        CartoonDetailActivity detail = launch(CartoonDetailActivity.class, started(directory));
+        final RecyclerView pages = detail.findViewById(R.id.detailRv);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(Arrays.asList("加载失败"), texts(pages.findViewHolderForAdapterPosition(0).itemView));
     }
 }

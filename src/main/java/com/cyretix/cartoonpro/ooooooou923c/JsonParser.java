@@ -46,7 +46,7 @@ public class JsonParser {
             JSONObject jsonObject = new JSONObject(response);
             JSONObject contentObject = jsonObject.optJSONObject("content");
             JSONArray imgArray = contentObject.optJSONArray("imageList");
-            for (int i = 0; i < imgArray.length(); i++) {
+            for (int i = 0; imgArray != null && i < imgArray.length(); i++) {
                 PageImage img = new PageImage();
                 JSONObject bObject = imgArray.getJSONObject(i);
                 img.setId(bObject.optInt("id"));

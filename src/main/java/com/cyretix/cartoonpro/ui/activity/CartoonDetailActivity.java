@@ -32,6 +32,11 @@ public class CartoonDetailActivity extends BaseActivity {
 
     private void bindChapters() {
         List<PageImage> pages = CartoonRepository.getInstance().getBanners();
+        if (pages.isEmpty()) {
+            hideLoading();
+            adapter.oooooooO(true);
+            return;
+        }
         adapter.oooooooo(pages.get(0));
         adapter.oooooooo(false);
 
