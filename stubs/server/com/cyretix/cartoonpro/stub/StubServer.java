@@ -175,19 +175,23 @@ public final class StubServer {
 
     private static JsonArray directory(JsonObject book) {
         JsonArray chapters = new JsonArray();
-        int id = book.get("id").getAsInt();
-        int free = book.get("free").getAsInt();
         for (int n = 1; n <= book.get("chapters").getAsInt(); n++) {
-            JsonObject chapter = new JsonObject();
-            chapter.addProperty("id", id * 100 + n);
-            chapter.addProperty("sequence", n);
-            chapter.addProperty("title", "第" + n + "话");
-            chapter.addProperty("bookId", id);
-            chapter.addProperty("coverUrl", base + "/cover/" + id + ".png");
-            chapter.addProperty("freeFlag", n <= free);
-            chapters.add(chapter);
+            chapters.add(chapterEntry(book, n));
         }
         return chapters;
+    }
+
+    /** Chapter n of a book as the directory lists it; its id is the book id times 100 plus n. */
+    private static JsonObject chapterEntry(JsonObject book, int n) {
+        int id = book.get("id").getAsInt();
+        JsonObject chapter = new JsonObject();
+        chapter.addProperty("id", id * 100 + n);
+        chapter.addProperty("sequence", n);
+        chapter.addProperty("title", "第" + n + "话");
+        chapter.addProperty("bookId", id);
+        chapter.addProperty("coverUrl", base + "/cover/" + id + ".png");
+        chapter.addProperty("freeFlag", n <= book.get("free").getAsInt());
+        return chapter;
     }
 
     private static JsonObject chapter(JsonObject book, int chapterId) {
@@ -209,12 +213,7 @@ public final class StubServer {
             image.addProperty("height", height);
             images.add(image);
         }
-        JsonObject content = new JsonObject();
-        content.addProperty("bookId", id);
-        content.addProperty("id", chapterId);
-        content.addProperty("title", "第" + n + "话");
-        content.addProperty("sequence", n);
-        content.addProperty("freeFlag", n <= book.get("free").getAsInt());
+        JsonObject content = chapterEntry(book, n);
         content.add("imageList", images);
         return content;
     }
