@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -31,13 +29,10 @@ public class AppStartTest extends AppTestCase {
 
     @Test
     public void launcherIntentOpensMainAndHome() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<String> names = new ArrayList<>();
-        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0)) {
-            String name = info.activityInfo.name;
-            names.add(name.substring(name.lastIndexOf('.') + 1));
-            Activity activity = launch(Class.forName(name).asSubclass(Activity.class), new Intent(launcher).setClassName(info.activityInfo.packageName, name));
+        for (Activity activity : launchFromLauncher()) {
+            String name = activity.getClass().getName();
+            names.add(activity.getClass().getSimpleName());
             RecyclerView list = findList(activity);
             assertNotNull(name, list);
             assertTrue(name, list.getParent() instanceof SwipeRefreshLayout);

@@ -1,15 +1,12 @@
 package com.cyretix.cartoonpro;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,11 +24,8 @@ public class ShowScreens extends AppTestCase {
 
     @Test
     public void show() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0)) {
-            String name = info.activityInfo.name;
-            Activity activity = launch(Class.forName(name).asSubclass(Activity.class), new Intent(launcher).setClassName(info.activityInfo.packageName, name));
+        for (Activity activity : launchFromLauncher()) {
+            String name = activity.getClass().getName();
             final boolean main = name.endsWith("MainActivity");
             final RecyclerView list = activity.findViewById(main ? R.id.mainRv : R.id.homeRv);
             // all five groups, or the first page of the newest list, and then the covers
