@@ -18,6 +18,7 @@ import com.cyretix.cartoonpro.comics.OrderApi;
 import com.cyretix.cartoonpro.dialog.PayDialog;
 import com.cyretix.cartoonpro.ui.activity.CartoonDetailActivity;
 import com.cyretix.cartoonpro.ui.activity.CartoonDirectoryActivity;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,6 +73,18 @@ public class ReadingTest extends AppTestCase {
         assertTrue(detail.getSupportActionBar().isShowing());
         advance(3000);
         assertFalse(detail.getSupportActionBar().isShowing());
+
+        // a row reused for a short page before the tall page it held has loaded keeps only the short page
+        RecyclerView.ViewHolder reused = pages.getAdapter().createViewHolder(pages, 0);
+        pages.getAdapter().bindViewHolder(reused, 1);
+        pages.getAdapter().bindViewHolder(reused, 2);
+        for (int i = 0; i < 50; i++) {
+            advance(20);
+            Thread.sleep(20);
+        }
+        assertTrue(shown(reused.itemView, R.id.detailIv));
+        assertFalse(shown(reused.itemView, R.id.subDetailIv));
+        assertFalse(((SubsamplingScaleImageView) reused.itemView.findViewById(R.id.subDetailIv)).hasImage());
     }
 
     @Test

@@ -36,6 +36,9 @@ public class DetailPageAdapter extends oooooooo_2<PageImage, ooooooo0_2> {
      */
     @Override
     protected void oooooooo(final ooooooo0_2 holder, PageImage item) {
+        // The row keeps the page it shows now, so a load that finishes after the row was reused for
+        // another page is dropped.
+        holder.itemView.setTag(item);
         // These options, built from the page's declared width and height, apply to the measuring
         // load and the short-page load; the tall-page file load does not use them.
         RequestOptions requestOptions = new RequestOptions()
@@ -52,6 +55,9 @@ public class DetailPageAdapter extends oooooooo_2<PageImage, ooooooo0_2> {
 
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                        if (holder.itemView.getTag() != item) {
+                            return;
+                        }
                         // Only the height is compared: 4096 or more takes the subsampling branch,
                         // so a 4095-pixel page still goes to detailIv.
                         int height = bitmap.getHeight();
@@ -77,6 +83,9 @@ public class DetailPageAdapter extends oooooooo_2<PageImage, ooooooo0_2> {
 
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+                                            if (holder.itemView.getTag() != item) {
+                                                return false;
+                                            }
                                             // The starting scale comes from BitmapScaler for this
                                             // file; the view state starts at source point (0, 0)
                                             // with orientation 0.
