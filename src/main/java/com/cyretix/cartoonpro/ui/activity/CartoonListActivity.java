@@ -46,6 +46,8 @@ public class CartoonListActivity extends BaseActivity {
                 }, new OnFinishedListener() {
                     @Override
                     public void onFinished() {
+                        // the failed page is asked for again next time
+                        page--;
                         adapter.oooooooo(false);
                         refreshLayout.setRefreshing(false);
                     }

@@ -49,6 +49,8 @@ public class HomeActivity extends BaseActivity {
         }, new OnFinishedListener() {
             @Override
             public void onFinished() {
+                // the failed page is asked for again next time
+                page--;
                 adapter.oooooooo(false);
                 refreshLayout.setRefreshing(false);
             }
