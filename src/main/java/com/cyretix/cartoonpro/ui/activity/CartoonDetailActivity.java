@@ -29,6 +29,8 @@ public class CartoonDetailActivity extends BaseActivity {
 
     private DetailPageAdapter adapter;
     private int sequence;
+    // the message that shows all pages is due and not yet handled
+    private boolean pagesPending;
 
     private void bindChapters() {
         List<PageImage> pages = CartoonRepository.getInstance().getBanners();
@@ -40,6 +42,7 @@ public class CartoonDetailActivity extends BaseActivity {
         adapter.oooooooo(pages.get(0));
         adapter.oooooooo(false);
 
+        pagesPending = true;
         sendDelayedMessage(0, 3000);
         sendDelayedMessage(1, 1000);
     }
@@ -133,6 +136,10 @@ public class CartoonDetailActivity extends BaseActivity {
         super.onResume();
 
         showActionBar();
+        if (pagesPending) {
+            cancelMessages(1);
+            sendDelayedMessage(1, 1000);
+        }
     }
 
     @Override
@@ -144,6 +151,7 @@ public class CartoonDetailActivity extends BaseActivity {
                 hideActionBar();
                 break;
             case 1:
+                pagesPending = false;
                 hideLoading();
                 adapter.oooooooo(CartoonRepository.getInstance().getBanners());
                 adapter.oooooooo(false);
