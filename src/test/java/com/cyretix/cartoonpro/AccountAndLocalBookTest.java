@@ -11,8 +11,8 @@ import com.cyretix.cartoonpro.chapter.Chapter;
 import com.cyretix.cartoonpro.chapter.OrderInfo;
 import com.cyretix.cartoonpro.comics.CartoonRepository;
 import com.cyretix.cartoonpro.comics.OrderApi;
-import com.cyretix.cartoonpro.ooooooou923c.ApiUrls;
-import com.cyretix.cartoonpro.ooooooou923c.PreferenceUtils;
+import com.cyretix.cartoonpro.util.ApiUrls;
+import com.cyretix.cartoonpro.util.PreferenceUtils;
 import com.cyretix.cartoonpro.ui.activity.CartoonDetailActivity;
 import com.cyretix.cartoonpro.ui.activity.CartoonDirectoryActivity;
 

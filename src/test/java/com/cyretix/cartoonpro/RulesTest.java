@@ -12,8 +12,8 @@ import android.view.View;
 import com.cyretix.cartoonpro.chapter.Book;
 import com.cyretix.cartoonpro.chapter.Chapter;
 import com.cyretix.cartoonpro.comics.OrderApi;
-import com.cyretix.cartoonpro.ooooooou923c.BitmapScaler;
-import com.cyretix.cartoonpro.ooooooou923c.JsonParser;
+import com.cyretix.cartoonpro.util.BitmapScaler;
+import com.cyretix.cartoonpro.util.JsonParser;
 import com.cyretix.cartoonpro.stub.StubServer;
 import com.cyretix.cartoonpro.ui.adapter.ChapterAdapter;
 

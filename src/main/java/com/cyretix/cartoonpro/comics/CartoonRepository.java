@@ -10,8 +10,8 @@ import com.cyretix.cartoonpro.chapter.Chapter;
 import com.cyretix.cartoonpro.chapter.ChapterJsonProvider;
 import com.cyretix.cartoonpro.chapter.PageImage;
 import com.cyretix.cartoonpro.listener.OnFinishedListener;
-import com.cyretix.cartoonpro.ooooooou923c.JsonParser;
-import com.cyretix.cartoonpro.ooooooou923c.PreferenceUtils;
+import com.cyretix.cartoonpro.util.JsonParser;
+import com.cyretix.cartoonpro.util.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.cyretix.cartoonpro.CartoonApp;
 import com.cyretix.cartoonpro.chapter.OrderInfo;
 import com.cyretix.cartoonpro.listener.OnFinishedListener;
-import com.cyretix.cartoonpro.ooooooou923c.DateFormatter;
-import com.cyretix.cartoonpro.ooooooou923c.PreferenceUtils;
+import com.cyretix.cartoonpro.util.DateFormatter;
+import com.cyretix.cartoonpro.util.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cyretix.cartoonpro.R;
-import com.cyretix.cartoonpro.ooooooou923c.ApiUrls;
+import com.cyretix.cartoonpro.util.ApiUrls;
 import com.cyretix.cartoonpro.listener.OnFinishedListener;
 import com.cyretix.cartoonpro.comics.CartoonRepository;
 import com.cyretix.cartoonpro.chapter.Chapter;

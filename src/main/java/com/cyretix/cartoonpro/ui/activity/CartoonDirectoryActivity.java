@@ -17,7 +17,7 @@ import com.cyretix.cartoonpro.comics.OrderApi;
 import com.cyretix.cartoonpro.dialog.PayDialog;
 import com.cyretix.cartoonpro.comics.CartoonRepository;
 import com.cyretix.cartoonpro.listener.OnFinishedListener;
-import com.cyretix.cartoonpro.ooooooou923c.ApiUrls;
+import com.cyretix.cartoonpro.util.ApiUrls;
 import com.cyretix.cartoonpro.chapter.Book;
 import com.cyretix.cartoonpro.chapter.Chapter;
 import com.cyretix.cartoonpro.ui.BaseActivity;

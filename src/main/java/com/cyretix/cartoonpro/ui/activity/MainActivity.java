@@ -13,7 +13,7 @@ import com.cyretix.cartoonpro.chapter.Book;
 import com.cyretix.cartoonpro.chapter.BookCategory;
 import com.cyretix.cartoonpro.comics.CartoonRepository;
 import com.cyretix.cartoonpro.listener.OnFinishedListener;
-import com.cyretix.cartoonpro.ooooooou923c.ApiUrls;
+import com.cyretix.cartoonpro.util.ApiUrls;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 import com.cyretix.cartoonpro.ui.adapter.TopicGroupAdapter;
 import com.google.gson.Gson;

@@ -17,7 +17,7 @@ import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.chapter.PageImage;
-import com.cyretix.cartoonpro.ooooooou923c.BitmapScaler;
+import com.cyretix.cartoonpro.util.BitmapScaler;
 import com.oooooooO.oooooooo.oooooooo.oooooooo.ooooooo0_2;
 import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
 

@@ -1,4 +1,4 @@
-package com.cyretix.cartoonpro.ooooooou923c;
+package com.cyretix.cartoonpro.util;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.cyretix.cartoonpro.ooooooou923c;
+package com.cyretix.cartoonpro.util;
 
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.chapter.Book;

@@ -1,4 +1,4 @@
-package com.cyretix.cartoonpro.ooooooou923c;
+package com.cyretix.cartoonpro.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
