@@ -11,14 +11,14 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.cazaea.sweetalert.oooooo0o;
+import com.cazaea.sweetalert.SweetAlertDialog;
 
 import java.lang.ref.WeakReference;
 
 import org.xutils.x;
 
 public class BaseActivity extends AppCompatActivity {
-    private oooooo0o progressDialog;
+    private SweetAlertDialog progressDialog;
 
     private static class WeakHandler extends Handler {
         private final WeakReference<BaseActivity> activityRef;
@@ -92,12 +92,12 @@ public class BaseActivity extends AppCompatActivity {
         try {
             if (null == progressDialog) {
                 // 5: progress style of the dialog
-                progressDialog = new oooooo0o(this, 5);
-                progressDialog.oooooooO().oooooooo(Color.parseColor("#A5DC86"));
+                progressDialog = new SweetAlertDialog(this, 5);
+                progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
                 progressDialog.setCancelable(false);
             }
 
-            progressDialog.oooooooo(getResources().getString(resId));
+            progressDialog.setTitleText(getResources().getString(resId));
             if (!progressDialog.isShowing()) {
                 progressDialog.show();
             }

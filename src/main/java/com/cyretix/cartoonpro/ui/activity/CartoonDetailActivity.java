@@ -14,7 +14,7 @@ import com.cyretix.cartoonpro.chapter.Chapter;
 import com.cyretix.cartoonpro.chapter.PageImage;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 import com.cyretix.cartoonpro.ui.adapter.DetailPageAdapter;
-import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +36,11 @@ public class CartoonDetailActivity extends BaseActivity {
         List<PageImage> pages = CartoonRepository.getInstance().getBanners();
         if (pages.isEmpty()) {
             hideLoading();
-            adapter.oooooooO(true);
+            adapter.isUseEmpty(true);
             return;
         }
-        adapter.oooooooo(pages.get(0));
-        adapter.oooooooo(false);
+        adapter.addData(pages.get(0));
+        adapter.setEnableLoadMore(false);
 
         pagesPending = true;
         sendDelayedMessage(0, 3000);
@@ -67,7 +67,7 @@ public class CartoonDetailActivity extends BaseActivity {
                     public void onFinished() {
                         hideLoading();
                         if (null != adapter) {
-                            adapter.oooooooO(true);
+                            adapter.isUseEmpty(true);
                         }
                     }
                 });
@@ -90,12 +90,12 @@ public class CartoonDetailActivity extends BaseActivity {
 
         List<PageImage> pages = new ArrayList<>();
         adapter = new DetailPageAdapter(R.layout.item_cartoon_detail_view, pages);
-        adapter.oooooooO(false);
+        adapter.isUseEmpty(false);
         detailList.setLayoutManager(layoutManager);
         detailList.setAdapter(adapter);
-        adapter.oooooooo(new oooooooo_2.ooooooo0() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void oooooooo(oooooooo_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 toggleActionBar();
 
                 cancelMessages(0);
@@ -103,7 +103,7 @@ public class CartoonDetailActivity extends BaseActivity {
             }
         });
 
-        adapter.oooooooo(R.layout.empty_detail_view, detailList);
+        adapter.setEmptyView(R.layout.empty_detail_view, detailList);
     }
 
 
@@ -153,8 +153,8 @@ public class CartoonDetailActivity extends BaseActivity {
             case 1:
                 pagesPending = false;
                 hideLoading();
-                adapter.oooooooo(CartoonRepository.getInstance().getBanners());
-                adapter.oooooooo(false);
+                adapter.setNewData(CartoonRepository.getInstance().getBanners());
+                adapter.setEnableLoadMore(false);
                 break;
             default:
                 break;

@@ -23,8 +23,8 @@ import com.cyretix.cartoonpro.chapter.Chapter;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 import com.cyretix.cartoonpro.ui.adapter.ChapterAdapter;
 import com.google.gson.Gson;
-import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
-import com.oooooooo.oooooooo.oooooooo.oooooooo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.android.tu.loadingdialog.LoadingDailog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class CartoonDirectoryActivity extends BaseActivity {
     private ChapterAdapter adapter;
     private Book cartoon;
     private int freeBookId;
-    private oooooooo orderDialog;
+    private LoadingDailog orderDialog;
     private int payAmount = 0;
     private long payItemId = 0;
 
@@ -116,8 +116,8 @@ public class CartoonDirectoryActivity extends BaseActivity {
         List<Chapter> channels = CartoonRepository.getInstance().getChannels();
 
         countView.setText(String.format(getString(R.string.dir_count), channels.size()));
-        adapter.oooooooo(channels);
-        adapter.oooooooo(false);
+        adapter.setNewData(channels);
+        adapter.setEnableLoadMore(false);
         refreshLayout.setRefreshing(false);
     }
 
@@ -133,18 +133,18 @@ public class CartoonDirectoryActivity extends BaseActivity {
                 }, new OnFinishedListener() {
                     @Override
                     public void onFinished() {
-                        adapter.oooooooo(false);
+                        adapter.setEnableLoadMore(false);
                         refreshLayout.setRefreshing(false);
                     }
                 });
     }
 
     private void createOrder() {
-        orderDialog = new oooooooo.oooooooo_2(this)
-                .oooooooo(getString(R.string.loading_order))
-                .oooooooo(false)
-                .oooooooO(false)
-                .oooooooo();
+        orderDialog = new LoadingDailog.Builder(this)
+                .setMessage(getString(R.string.loading_order))
+                .setCancelable(false)
+                .setCancelOutside(false)
+                .create();
         orderDialog.show();
 
         OrderApi.getInstance().createOrder(payCallback);
@@ -155,7 +155,7 @@ public class CartoonDirectoryActivity extends BaseActivity {
                 .inflate(R.layout.head_cartoon_directory_view, (ViewGroup) directoryList.getParent(), false);
         x.view().inject(this, headView);
 
-        adapter.oooooooO(headView);
+        adapter.addHeaderView(headView);
 
         RequestOptions options = new RequestOptions()
                 .override(Integer.MIN_VALUE)
@@ -179,10 +179,10 @@ public class CartoonDirectoryActivity extends BaseActivity {
 
         List<Chapter> list = new ArrayList<>();
         adapter = new ChapterAdapter(R.layout.item_cartoon_directory_view, list);
-        adapter.oooooooo(new oooooooo_2.ooooooo0() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void oooooooo(oooooooo_2 adapter, View view, int position) {
-                Chapter chapter = (Chapter) adapter.ooooooOO(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Chapter chapter = (Chapter) adapter.getItem(position);
                 if (null == chapter) {
                     return;
                 }

@@ -14,7 +14,7 @@ import com.cyretix.cartoonpro.chapter.Book;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 import com.cyretix.cartoonpro.ui.adapter.ComicAdapter;
 import com.google.gson.Gson;
-import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class CartoonListActivity extends BaseActivity {
                     public void onFinished() {
                         // the failed page is asked for again next time
                         page--;
-                        adapter.oooooooo(false);
+                        adapter.setEnableLoadMore(false);
                         refreshLayout.setRefreshing(false);
                     }
                 });
@@ -56,7 +56,7 @@ public class CartoonListActivity extends BaseActivity {
 
     private void loadNextPage() {
         if (!hasMore) {
-            adapter.oooooooo(false);
+            adapter.setEnableLoadMore(false);
             showToast("持续更新中，敬请期待");
             return;
         }
@@ -81,8 +81,8 @@ public class CartoonListActivity extends BaseActivity {
         }
 
         lastCount = cartoons.size();
-        adapter.oooooooo(cartoons);
-        adapter.oooooooo(hasMore);
+        adapter.setNewData(cartoons);
+        adapter.setEnableLoadMore(hasMore);
         refreshLayout.setRefreshing(false);
     }
 
@@ -93,16 +93,16 @@ public class CartoonListActivity extends BaseActivity {
 
         List<Book> episodes = new ArrayList<>();
         adapter = new ComicAdapter(R.layout.item_cartoon_view, episodes);
-        adapter.oooooooo(new oooooooo_2.oooooo0o() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void oooooooo() {
+            public void onLoadMoreRequested() {
                 loadNextPage();
             }
         });
-        adapter.oooooooo(new oooooooo_2.ooooooo0() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void oooooooo(oooooooo_2 adapter, View view, int position) {
-                Book cartoon = (Book) adapter.ooooooOO(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Book cartoon = (Book) adapter.getItem(position);
                 if (null == cartoon) {
                     return;
                 }

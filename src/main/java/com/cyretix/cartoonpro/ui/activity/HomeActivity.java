@@ -19,7 +19,7 @@ import com.cyretix.cartoonpro.util.ApiUrls;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 import com.cyretix.cartoonpro.ui.adapter.ComicAdapter;
 import com.google.gson.Gson;
-import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class HomeActivity extends BaseActivity {
             public void onFinished() {
                 // the failed page is asked for again next time
                 page--;
-                adapter.oooooooo(false);
+                adapter.setEnableLoadMore(false);
                 refreshLayout.setRefreshing(false);
             }
         });
@@ -59,7 +59,7 @@ public class HomeActivity extends BaseActivity {
 
     private void loadNextPage() {
         if (!hasMore) {
-            adapter.oooooooo(false);
+            adapter.setEnableLoadMore(false);
             showToast("持续更新中，敬请期待");
             return;
         }
@@ -83,8 +83,8 @@ public class HomeActivity extends BaseActivity {
             showToast("持续更新中，敬请期待");
         }
         lastCount = triples.size();
-        adapter.oooooooo(triples);
-        adapter.oooooooo(hasMore);
+        adapter.setNewData(triples);
+        adapter.setEnableLoadMore(hasMore);
         refreshLayout.setRefreshing(false);
     }
 
@@ -94,17 +94,17 @@ public class HomeActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         List<Book> triples = new ArrayList<>();
         adapter = new ComicAdapter(R.layout.item_cartoon_view, triples);
-        adapter.oooooooo(new oooooooo_2.oooooo0o() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void oooooooo() {
+            public void onLoadMoreRequested() {
                 loadNextPage();
             }
         });
-        adapter.oooooooo(new oooooooo_2.ooooooo0() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void oooooooo(oooooooo_2 adapter, View view, int position) {
-                Book cartoon = (Book) adapter.ooooooOO(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Book cartoon = (Book) adapter.getItem(position);
                 if (cartoon == null) {
                     return;
                 }

@@ -17,7 +17,7 @@ import com.cyretix.cartoonpro.util.ApiUrls;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 import com.cyretix.cartoonpro.ui.adapter.TopicGroupAdapter;
 import com.google.gson.Gson;
-import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,11 +78,11 @@ public class MainActivity extends BaseActivity {
         try{
             List<BookCategory> cartoons = CartoonRepository.getInstance().getCartoons();
             cartoons = cartoons == null ? new ArrayList<BookCategory>() : cartoons;
-            adapter.oooooooo(cartoons);
+            adapter.setNewData(cartoons);
         }catch (Exception e){
             e.printStackTrace();
         }
-        adapter.oooooooo(false);
+        adapter.setEnableLoadMore(false);
         refreshLayout.setRefreshing(false);
 
     }
@@ -147,10 +147,10 @@ public class MainActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         List<BookCategory> map = new ArrayList<>();
         adapter = new TopicGroupAdapter(R.layout.item_cartoon_list_view, map);
-        adapter.oooooooo(new oooooooo_2.ooooooo0() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void oooooooo(oooooooo_2 adapter, View view, int position) {
-                BookCategory cartoon = (BookCategory) adapter.ooooooOO(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                BookCategory cartoon = (BookCategory) adapter.getItem(position);
                 if (cartoon == null) {
                     return;
                 }

@@ -14,7 +14,7 @@ import com.cyretix.cartoonpro.comics.OrderApi;
 import com.cyretix.cartoonpro.listener.OnFinishedListener;
 import com.cyretix.cartoonpro.ui.BaseActivity;
 import com.cyretix.cartoonpro.ui.adapter.OrderListAdapter;
-import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ public class OrderActivity extends BaseActivity {
 
     private OrderListAdapter adapter;
 
-    private com.oooooooo.oooooooo.oooooooo.oooooooo loadingDialog;
+    private com.android.tu.loadingdialog.LoadingDailog loadingDialog;
 
     private void reloadOrders() {
         sendDelayedMessage(0,1500);
     }
 
     private void queryOrder(final String orderNo) {
-        loadingDialog = new com.oooooooo.oooooooo.oooooooo.oooooooo.oooooooo_2(this).oooooooo("查询订单中").oooooooo(false).oooooooO(false).oooooooo();
+        loadingDialog = new com.android.tu.loadingdialog.LoadingDailog.Builder(this).setMessage("查询订单中").setCancelable(false).setCancelOutside(false).create();
         loadingDialog.show();
         OrderApi.getInstance().checkOrder(orderNo, new OnFinishedListener() {
             @Override
@@ -66,10 +66,10 @@ public class OrderActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         List<OrderInfo> orders = new ArrayList<>();
         adapter = new OrderListAdapter(R.layout.item_order_view,orders);
-        adapter.oooooooo(new oooooooo_2.oooooooo() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void oooooooo(oooooooo_2 adapter, View view, int position) {
-                OrderInfo newSource = (OrderInfo) adapter.ooooooOO(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                OrderInfo newSource = (OrderInfo) adapter.getItem(position);
                 if (newSource == null) {
                     return;
                 }
@@ -102,8 +102,8 @@ public class OrderActivity extends BaseActivity {
     protected void onMessage(Message msg) {
         super.onMessage(msg);
         if (msg.what==0) {
-            adapter.oooooooo(OrderApi.getInstance().getOrders());
-            adapter.oooooooo(false);
+            adapter.setNewData(OrderApi.getInstance().getOrders());
+            adapter.setEnableLoadMore(false);
             refreshLayout.setRefreshing(false);
         }
     }

@@ -6,19 +6,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.chapter.Book;
-import com.oooooooO.oooooooo.oooooooo.oooooooo.ooooooo0_2;
-import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ComicAdapter extends oooooooo_2<Book, ooooooo0_2> {
+public class ComicAdapter extends BaseQuickAdapter<Book, BaseViewHolder> {
 
     public ComicAdapter(int layoutResId, List<Book> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void oooooooo(ooooooo0_2 holder, Book item) {
+    protected void convert(BaseViewHolder holder, Book item) {
         // Same option chain as the other cover lists, with the rounded gray box drawable passed to
         // both calls.
         RequestOptions requestOptions = new RequestOptions()
@@ -29,18 +29,18 @@ public class ComicAdapter extends oooooooo_2<Book, ooooooo0_2> {
         Glide.with(holder.itemView)
                 .load(item.getCoverUrl())
                 .apply(requestOptions)
-                .into((ImageView) holder.ooooooo鈼(R.id.logoIv));
+                .into((ImageView) holder.getView(R.id.logoIv));
 
         // The label takes its resource from the book and its text from the status value.
-        holder.ooooooo0(R.id.labelTv, item.getLabelRes());
-        holder.oooooooo(R.id.labelTv, item.getStatusValue());
-        holder.oooooooo(R.id.nameTv, item.getName());
-        holder.oooooooo(R.id.descriptionTv, item.getDescription());
+        holder.setBackgroundRes(R.id.labelTv, item.getLabelRes());
+        holder.setText(R.id.labelTv, item.getStatusValue());
+        holder.setText(R.id.nameTv, item.getName());
+        holder.setText(R.id.descriptionTv, item.getDescription());
         // Score, read count and author are appended to their resource prefixes by string
         // concatenation, so a null value shows as "null".
-        holder.oooooooo(R.id.scoreTv, oooooooO.getString(R.string.score) + item.getScore());
-        holder.oooooooo(R.id.readCountTv, oooooooO.getString(R.string.readCount) + item.getReadCount());
-        holder.oooooooo(R.id.authorTv, oooooooO.getString(R.string.author) + item.getAuthor());
+        holder.setText(R.id.scoreTv, mContext.getString(R.string.score) + item.getScore());
+        holder.setText(R.id.readCountTv, mContext.getString(R.string.readCount) + item.getReadCount());
+        holder.setText(R.id.authorTv, mContext.getString(R.string.author) + item.getAuthor());
 
     }
 

@@ -18,13 +18,13 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.cyretix.cartoonpro.R;
 import com.cyretix.cartoonpro.chapter.PageImage;
 import com.cyretix.cartoonpro.util.BitmapScaler;
-import com.oooooooO.oooooooo.oooooooo.oooooooo.ooooooo0_2;
-import com.oooooooO.oooooooo.oooooooo.oooooooo.oooooooo_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.util.List;
 
-public class DetailPageAdapter extends oooooooo_2<PageImage, ooooooo0_2> {
+public class DetailPageAdapter extends BaseQuickAdapter<PageImage, BaseViewHolder> {
 
     public DetailPageAdapter(int layoutResId, List<PageImage> data) {
         super(layoutResId, data);
@@ -35,7 +35,7 @@ public class DetailPageAdapter extends oooooooo_2<PageImage, ooooooo0_2> {
      * of the two views shows it.
      */
     @Override
-    protected void oooooooo(final ooooooo0_2 holder, PageImage item) {
+    protected void convert(final BaseViewHolder holder, PageImage item) {
         // The row keeps the page it shows now, so a load that finishes after the row was reused for
         // another page is dropped.
         holder.itemView.setTag(item);
@@ -66,8 +66,8 @@ public class DetailPageAdapter extends oooooooo_2<PageImage, ooooooo0_2> {
                         if (height >= 4096) {
                             // Each branch sets both views, so a row that showed another page never
                             // keeps that page's view choice.
-                            holder.oooooooO(R.id.detailIv, false);
-                            holder.oooooooO(R.id.subDetailIv, true);
+                            holder.setVisible(R.id.detailIv, false);
+                            holder.setVisible(R.id.subDetailIv, true);
                             // The subsampling view reads from a local file, so the same URL is
                             // fetched again as a File and its path is handed over.
                             Glide.with(holder.itemView)
@@ -89,21 +89,21 @@ public class DetailPageAdapter extends oooooooo_2<PageImage, ooooooo0_2> {
                                             // The starting scale comes from BitmapScaler for this
                                             // file; the view state starts at source point (0, 0)
                                             // with orientation 0.
-                                            float scale = BitmapScaler.getScale(DetailPageAdapter.this.oooooooO, resource.getAbsolutePath());
-                                            SubsamplingScaleImageView iv = holder.ooooooo鈼(R.id.subDetailIv);
+                                            float scale = BitmapScaler.getScale(DetailPageAdapter.this.mContext, resource.getAbsolutePath());
+                                            SubsamplingScaleImageView iv = holder.getView(R.id.subDetailIv);
                                             iv.setImage(ImageSource.uri(resource.getAbsolutePath()), new ImageViewState(scale, new PointF(0, 0), 0));
                                             return false;
                                         }
                                     }).submit();
                         } else {
-                            holder.oooooooO(R.id.detailIv, true);
-                            holder.oooooooO(R.id.subDetailIv, false);
+                            holder.setVisible(R.id.detailIv, true);
+                            holder.setVisible(R.id.subDetailIv, false);
                             // Short pages load again from the same URL straight into detailIv with
                             // the shared options.
                             Glide.with(holder.itemView)
                                     .load(item.getUrl())
                                     .apply(requestOptions)
-                                    .into((ImageView) holder.ooooooo鈼(R.id.detailIv));
+                                    .into((ImageView) holder.getView(R.id.detailIv));
                         }
                     }
                 });

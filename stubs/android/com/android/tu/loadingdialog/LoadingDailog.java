@@ -1,4 +1,4 @@
-package com.oooooooo.oooooooo.oooooooo;
+package com.android.tu.loadingdialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /** Stand-in for the loading dialog library the app was written against (not served): a spinner and a message. */
-public class oooooooo extends Dialog {
-    private oooooooo(Context context, String message) {
+public class LoadingDailog extends Dialog {
+    private LoadingDailog(Context context, String message) {
         super(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setPadding(40, 40, 40, 40);
@@ -21,36 +21,36 @@ public class oooooooo extends Dialog {
     }
 
     /** Builds the dialog. */
-    public static class oooooooo_2 {
+    public static class Builder {
         private final Context context;
         private String message;
         private boolean cancelable = true;
         private boolean cancelOutside = true;
 
-        public oooooooo_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** Message. */
-        public oooooooo_2 oooooooo(String message) {
+        public Builder setMessage(String message) {
             this.message = message;
             return this;
         }
 
         /** Cancelable. */
-        public oooooooo_2 oooooooo(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
         /** Cancel on a touch outside. */
-        public oooooooo_2 oooooooO(boolean cancelOutside) {
+        public Builder setCancelOutside(boolean cancelOutside) {
             this.cancelOutside = cancelOutside;
             return this;
         }
 
-        public oooooooo oooooooo() {
-            oooooooo dialog = new oooooooo(context, message);
+        public LoadingDailog create() {
+            LoadingDailog dialog = new LoadingDailog(context, message);
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelOutside);
             return dialog;

@@ -1,4 +1,4 @@
-package com.oooooooO.oooooooo.oooooooo.oooooooo;
+package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -13,15 +13,15 @@ import java.util.List;
  * Stand-in for the list adapter library the app was written against (not served): a RecyclerView
  * adapter over one item layout and a data list, with header views, an empty view, item and child
  * clicks, and a load-more call when the last item is bound. Positions handed to callbacks and to
- * ooooooOO are item positions, headers left out.
+ * getItem are item positions, headers left out.
  */
-public abstract class oooooooo_2<T, K extends ooooooo0_2> extends RecyclerView.Adapter<K> {
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int ITEM = 0;
     private static final int EMPTY = 1;
     private static final int HEADER = 2;
 
     /** The list's context, set when the adapter is attached. */
-    protected Context oooooooO;
+    protected Context mContext;
     private final int layoutResId;
     private List<T> data;
     private final List<View> headers = new ArrayList<>();
@@ -30,90 +30,90 @@ public abstract class oooooooo_2<T, K extends ooooooo0_2> extends RecyclerView.A
     private boolean loadMoreEnabled;
     private boolean loadMoreAsked;
     private RecyclerView recyclerView;
-    private ooooooo0 itemClickListener;
-    private oooooooo childClickListener;
-    private oooooo0o loadMoreListener;
+    private OnItemClickListener itemClickListener;
+    private OnItemChildClickListener childClickListener;
+    private RequestLoadMoreListener loadMoreListener;
 
     /** Item click. */
-    public interface ooooooo0 {
-        void oooooooo(oooooooo_2 adapter, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     /** Click on a child view that the holder registered. */
-    public interface oooooooo {
-        void oooooooo(oooooooo_2 adapter, View view, int position);
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     /** Load more, asked when the last item is shown. */
-    public interface oooooo0o {
-        void oooooooo();
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
-    public oooooooo_2(int layoutResId, List<T> data) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data == null ? new ArrayList<T>() : data;
     }
 
     /** Binds one row. */
-    protected abstract void oooooooo(K holder, T item);
+    protected abstract void convert(K holder, T item);
 
     /** Replaces the data. */
-    public void oooooooo(List<T> newData) {
+    public void setNewData(List<T> newData) {
         data = newData == null ? new ArrayList<T>() : newData;
         loadMoreAsked = false;
         notifyDataSetChanged();
     }
 
     /** Appends one item. */
-    public void oooooooo(T item) {
+    public void addData(T item) {
         data.add(item);
         notifyDataSetChanged();
     }
 
     /** Load more on or off. */
-    public void oooooooo(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
         loadMoreAsked = false;
     }
 
     /** Whether the empty view shows while there is no data. */
-    public void oooooooO(boolean shown) {
+    public void isUseEmpty(boolean shown) {
         emptyShown = shown;
         notifyDataSetChanged();
     }
 
     /** Sets the empty view. */
-    public void oooooooo(int layoutResId, ViewGroup parent) {
+    public void setEmptyView(int layoutResId, ViewGroup parent) {
         emptyView = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         notifyDataSetChanged();
     }
 
     /** Adds a header view above the items. */
-    public void oooooooO(View header) {
+    public void addHeaderView(View header) {
         headers.add(header);
         notifyDataSetChanged();
     }
 
     /** The item at an item position, or null. */
-    public T ooooooOO(int position) {
+    public T getItem(int position) {
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }
 
-    public void oooooooo(ooooooo0 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
-    public void oooooooo(oooooooo listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         childClickListener = listener;
     }
 
-    public void oooooooo(oooooo0o listener) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    void onChildClick(ooooooo0_2 holder, View view) {
+    void onChildClick(BaseViewHolder holder, View view) {
         if (childClickListener != null) {
-            childClickListener.oooooooo(this, view, holder.getAdapterPosition() - headers.size());
+            childClickListener.onItemChildClick(this, view, holder.getAdapterPosition() - headers.size());
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class oooooooo_2<T, K extends ooooooo0_2> extends RecyclerView.A
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        oooooooO = recyclerView.getContext();
+        mContext = recyclerView.getContext();
     }
 
     @Override
@@ -149,13 +149,13 @@ public abstract class oooooooo_2<T, K extends ooooooo0_2> extends RecyclerView.A
         } else {
             view = viewType == EMPTY ? emptyView : headers.get(viewType - HEADER);
         }
-        final K holder = (K) new ooooooo0_2(view, this);
+        final K holder = (K) new BaseViewHolder(view, this);
         if (viewType == ITEM) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
-                        itemClickListener.oooooooo(oooooooo_2.this, v, holder.getAdapterPosition() - headers.size());
+                        itemClickListener.onItemClick(BaseQuickAdapter.this, v, holder.getAdapterPosition() - headers.size());
                     }
                 }
             });
@@ -169,14 +169,14 @@ public abstract class oooooooo_2<T, K extends ooooooo0_2> extends RecyclerView.A
             return;
         }
         int itemPosition = position - headers.size();
-        oooooooo(holder, data.get(itemPosition));
+        convert(holder, data.get(itemPosition));
         if (loadMoreEnabled && !loadMoreAsked && loadMoreListener != null && itemPosition == data.size() - 1) {
             loadMoreAsked = true;
             // asked after this layout pass, since the listener may change the data
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    loadMoreListener.oooooooo();
+                    loadMoreListener.onLoadMoreRequested();
                 }
             });
         }

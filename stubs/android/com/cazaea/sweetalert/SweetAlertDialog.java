@@ -11,11 +11,11 @@ import android.widget.TextView;
  * Stand-in for the alert dialog library the app was written against (not served): a dialog with a
  * spinning bar and a title; only the progress type (5) that the app uses is drawn.
  */
-public class oooooo0o extends Dialog {
+public class SweetAlertDialog extends Dialog {
     private final ProgressBar bar;
     private final TextView title;
 
-    public oooooo0o(Context context, int type) {
+    public SweetAlertDialog(Context context, int type) {
         super(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setPadding(40, 40, 40, 40);
@@ -28,19 +28,19 @@ public class oooooo0o extends Dialog {
     }
 
     /** The progress bar's helper. */
-    public Progress oooooooO() {
-        return new Progress();
+    public ProgressHelper getProgressHelper() {
+        return new ProgressHelper();
     }
 
     /** Title text. */
-    public oooooo0o oooooooo(String text) {
+    public SweetAlertDialog setTitleText(String text) {
         title.setText(text);
         return this;
     }
 
-    public class Progress {
+    public class ProgressHelper {
         /** Bar colour. */
-        public Progress oooooooo(int color) {
+        public ProgressHelper setBarColor(int color) {
             bar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
             return this;
         }
