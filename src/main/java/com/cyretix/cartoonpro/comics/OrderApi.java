@@ -201,7 +201,7 @@ public class OrderApi {
             info.setOrderStatus(false);
             info.setAddTime(addTime);
             info.setCheckOrderUrl(code);
-            String time = DateFormatter.format2("yyyy-MM-dd HH:mm");
+            String time = DateFormatter.format("yyyy-MM-dd HH:mm");
             info.setOrderTime(time);
             info.setOrderNo(orderNo);
             getDb().saveBindingId(info);

@@ -10,7 +10,7 @@ public class DateFormatter {
      * Formats the current time in the default locale and time zone. A new formatter on each call
      * shares no state between threads.
      */
-    public static String format2(String pattern) {
+    public static String format(String pattern) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         return simpleDateFormat.format(new Date());
     }
