@@ -72,7 +72,7 @@ public class AccountAndLocalBookTest extends AppTestCase {
         assertEquals(Arrays.asList("第4話", "收费"), texts(row(chapters, 4)));
         assertEquals(Arrays.asList("最終話", "收费"), texts(row(chapters, 60)));
 
-        Chapter first = CartoonRepository.getInstance().getChannels().get(0);
+        Chapter first = CartoonRepository.getInstance().getChapters().get(0);
         assertEquals(1, first.getSequence());
         final boolean[] loaded = {false};
         CartoonRepository.getInstance().loadBanners(first, ApiUrls.getChapterUrl(first.getBookId(), first.getId()), () -> loaded[0] = true, null);

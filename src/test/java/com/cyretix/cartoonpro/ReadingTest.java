@@ -93,7 +93,7 @@ public class ReadingTest extends AppTestCase {
         missing.setId(999);
         missing.setBookId(101);
         missing.setSequence(99);
-        CartoonRepository.getInstance().getChannels().add(missing);
+        CartoonRepository.getInstance().getChapters().add(missing);
         CartoonDetailActivity detail = launch(CartoonDetailActivity.class,
                 new Intent().putExtra("title", "missing").putExtra("sequence", 99));
         final RecyclerView pages = detail.findViewById(R.id.detailRv);

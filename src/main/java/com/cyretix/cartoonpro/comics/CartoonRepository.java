@@ -26,7 +26,7 @@ public class CartoonRepository {
     private static CartoonRepository instance;
     private List<BookCategory> cartoons = new ArrayList<>();
     private List<Book> episodes = new ArrayList<>();
-    private List<Chapter> channels = new ArrayList<>();
+    private List<Chapter> chapters = new ArrayList<>();
     private List<PageImage> banners = new ArrayList<>();
     private List<Book> favorites = new ArrayList<>();
     private HashMap<Integer, String> nameById = new HashMap<>();
@@ -35,8 +35,8 @@ public class CartoonRepository {
         banners.addAll(result);
     }
 
-    private void addChannels(List<Chapter> result) {
-        channels.addAll(result);
+    private void addChapters(List<Chapter> result) {
+        chapters.addAll(result);
     }
 
     private void addCartoon(BookCategory cartoon) {
@@ -122,13 +122,13 @@ public class CartoonRepository {
         return id;
     }
 
-    public List<Chapter> getChannels() {
-        return channels;
+    public List<Chapter> getChapters() {
+        return chapters;
     }
 
-    public void clearChannels() {
-        channels.clear();
-        channels = new ArrayList<>();
+    public void clearChapters() {
+        chapters.clear();
+        chapters = new ArrayList<>();
     }
 
     public List<Book> getEpisodes() {
@@ -208,12 +208,12 @@ public class CartoonRepository {
         });
     }
 
-    public void loadEpisodesPaged(String url, final String id, final String page, final OnFinishedListener successListener, final OnFinishedListener errorFinished) {
+    public void loadBookCategory(String url, final String name, final String code, final OnFinishedListener successListener, final OnFinishedListener errorFinished) {
         RequestParams params = new RequestParams(url);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                addCartoon(JsonParser.parseBookCategory(id, page, result));
+                addCartoon(JsonParser.parseBookCategory(name, code, result));
                 if (successListener != null) {
                     successListener.onFinished();
                 }
@@ -237,12 +237,12 @@ public class CartoonRepository {
         });
     }
 
-    public void loadCartoons(final Book book, String url, final boolean free, final OnFinishedListener successListener, final OnFinishedListener errorFinished) {
+    public void loadChapters(final Book book, String url, final boolean free, final OnFinishedListener successListener, final OnFinishedListener errorFinished) {
         if (book.getType() == 1) {// 本地
             ChapterJsonProvider catalog = ChapterJsonProvider.getInstance();
             String json = catalog.getChapterListJson(book.getId());
             List<Chapter> result = JsonParser.parseChapters(free, json);
-            addChannels(result);
+            addChapters(result);
             if (successListener != null) {
                 successListener.onFinished();
             }
@@ -253,8 +253,8 @@ public class CartoonRepository {
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                List<Chapter> episodes = JsonParser.parseChapters(free, result);
-                addChannels(episodes);
+                List<Chapter> chapters = JsonParser.parseChapters(free, result);
+                addChapters(chapters);
                 if (successListener != null) {
                     successListener.onFinished();
                 }

@@ -74,7 +74,7 @@ public class CartoonDetailActivity extends BaseActivity {
     }
 
     private Chapter findChapter(int sequence) {
-        List<Chapter> list = CartoonRepository.getInstance().getChannels();
+        List<Chapter> list = CartoonRepository.getInstance().getChapters();
         for (Chapter chapter : list) {
             if (sequence == chapter.getSequence()) {
                 return chapter;

@@ -113,17 +113,17 @@ public class CartoonDirectoryActivity extends BaseActivity {
     }
 
     private void bindDirectory() {
-        List<Chapter> channels = CartoonRepository.getInstance().getChannels();
+        List<Chapter> chapters = CartoonRepository.getInstance().getChapters();
 
-        countView.setText(String.format(getString(R.string.dir_count), channels.size()));
-        adapter.setNewData(channels);
+        countView.setText(String.format(getString(R.string.dir_count), chapters.size()));
+        adapter.setNewData(chapters);
         adapter.setEnableLoadMore(false);
         refreshLayout.setRefreshing(false);
     }
 
     private void loadDirectory() {
-        CartoonRepository.getInstance().clearChannels();
-        CartoonRepository.getInstance().loadCartoons(cartoon,
+        CartoonRepository.getInstance().clearChapters();
+        CartoonRepository.getInstance().loadChapters(cartoon,
                 ApiUrls.getDirectoryUrl(cartoon.getId()), freeBookId == cartoon.getId(),
                 new OnFinishedListener() {
                     @Override

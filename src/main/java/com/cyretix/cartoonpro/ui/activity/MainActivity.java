@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void fetchRanking(String url,final String ranking,final String title) {
-        CartoonRepository.getInstance().loadEpisodesPaged(url, ranking, title, new OnFinishedListener() {
+        CartoonRepository.getInstance().loadBookCategory(url, ranking, title, new OnFinishedListener() {
             @Override
             public void onFinished() {
                 loadListByType(ranking);
