@@ -89,7 +89,7 @@ public class DetailPageAdapter extends BaseQuickAdapter<PageImage, BaseViewHolde
                                             // The starting scale comes from BitmapScaler for this
                                             // file; the view state starts at source point (0, 0)
                                             // with orientation 0.
-                                            float scale = BitmapScaler.getScale(DetailPageAdapter.this.mContext, resource.getAbsolutePath());
+                                            float scale = BitmapScaler.getScale(mContext, resource.getAbsolutePath());
                                             SubsamplingScaleImageView iv = holder.getView(R.id.subDetailIv);
                                             iv.setImage(ImageSource.uri(resource.getAbsolutePath()), new ImageViewState(scale, new PointF(0, 0), 0));
                                             return false;
